@@ -1,0 +1,57 @@
+package com.privaren.dbnc.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+
+import com.privaren.dbnc.R;
+
+/**
+ * A view binding for an XML layout resource.
+ */
+public final class ArrayAdapterItem1Binding implements ViewBinding {
+  @NonNull
+  private final TextView rootView;
+
+  private ArrayAdapterItem1Binding(@NonNull TextView rootView) {
+    this.rootView = rootView;
+  }
+
+  @Override
+  @NonNull
+  public TextView getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ArrayAdapterItem1Binding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ArrayAdapterItem1Binding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Inflated unattached so that bind receives the TextView root rather than the parent.
+    View root = inflater.inflate(R.layout.array_adapter_item1, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ArrayAdapterItem1Binding bind(@NonNull View rootView) {
+    // The annotation does not reject null at runtime, so this check reports null as rootView.
+    if (rootView == null) {
+      throw new NullPointerException("rootView");
+    }
+
+    // The whole layout is one TextView. A root of any other class throws ClassCastException here.
+    return new ArrayAdapterItem1Binding((TextView) rootView);
+  }
+}

@@ -1,0 +1,149 @@
+package com.privaren.dbnc.personal.address;
+
+import com.example.base.helper.HttpHelper;
+import com.example.base.helper.callback.HttpCallback;
+import com.example.base.ui.BaseActivity;
+import com.example.base.view.XToast;
+import com.lljjcoder.Interface.OnCityItemClickListener;
+import com.lljjcoder.bean.CityBean;
+import com.lljjcoder.bean.DistrictBean;
+import com.lljjcoder.bean.ProvinceBean;
+import com.lljjcoder.citywheel.CityConfig;
+import com.lljjcoder.style.citypickerview.CityPickerView;
+import com.privaren.dbnc.R;
+import com.privaren.dbnc.databinding.ActivityNewAddressBinding;
+import com.privaren.dbnc.personal.bean.AddAddressBean;
+
+import java.util.HashMap;
+
+public class AddressAddActivity extends BaseActivity<ActivityNewAddressBinding> {
+
+
+    private CityPickerView mPicker;
+    private String Porvince, City, County;
+    private String defaultStatus = "1";
+
+    @Override
+    protected ActivityNewAddressBinding getViewBinding() {
+        return ActivityNewAddressBinding.inflate(getLayoutInflater());
+    }
+
+    @Override
+    protected void initActivity() {
+        mViewBind.appToolbar.setNavigationIcon(R.mipmap.back_black_icon);
+        mViewBind.appToolbar.setNavigationOnClickListener(v -> finish());
+        mPicker = new CityPickerView();
+        mPicker.init(this);
+        mViewBind.addressAddSelectCity.setOnClickListener(v -> selectAddress());
+        mViewBind.addressAddSwitch.setOnCheckedChangeListener((buttonView, isChecked) -> {
+            if (isChecked) {
+                defaultStatus = "0";
+            } else {
+                defaultStatus = "1";
+            }
+        });
+        mViewBind.addressAddSubmit.setOnClickListener(v -> addData());
+    }
+
+    private void addData() {
+        String newNameData = mViewBind.addressAddName.getText().toString().trim();
+        if (newNameData.isEmpty()) {
+            XToast.error("收件人不可以为空！");
+            return;
+        }
+        String newPhoneData = mViewBind.addressAddPhone.getText().toString().trim();
+        if (newPhoneData.isEmpty()) {
+            XToast.error("手机号不可以为空！");
+            return;
+        }
+        if (Porvince == null || City == null || County == null
+                || Porvince.isEmpty() || City.isEmpty() || County.isEmpty()) {
+            XToast.error("详细地址不可以为空！");
+            return;
+        }
+        String newDetailData = mViewBind.addressAddDetailAddress.getText().toString().trim();
+        if (newDetailData.isEmpty()) {
+            XToast.error("详细地址不可以为空！");
+            return;
+        }
+        String newPostData = mViewBind.addressAddPostcode.getText().toString().trim();
+        if (newPostData.isEmpty()) {
+            XToast.error("邮编不可以为空！");
+            return;
+        }
+        HashMap<String, Object> hashMap = new HashMap<>();
+        hashMap.put("username", newNameData);
+        hashMap.put("phone", newPhoneData);
+        hashMap.put("porvince", Porvince);
+        hashMap.put("city", City);
+        hashMap.put("county", County);
+        hashMap.put("details", newDetailData);
+        hashMap.put("code", newPostData);
+        hashMap.put("defaultStatus", defaultStatus);
+        HttpHelper.ob().post("http://api.example:8091/api/adb/personal/addAddress", hashMap, new HttpCallback<AddAddressBean>() {
+            @Override
+            public void onSuccess(AddAddressBean addAddressBean) {
+                if (addAddressBean.getCode() == 200) {
+                    XToast.success(addAddressBean.getMsg());
+                    finish();
+                }
+            }
+
+            @Override
+            public void onFailed(String s) {
+
+            }
+        });
+    }
+
+    /**
+     * 选择城市
+     */
+    private void selectAddress() {
+        hideInput(mViewBind.addressAddName);
+
+        CityConfig config = new CityConfig.Builder()
+                .title("选择城市")
+                .titleTextSize(18)
+                .titleTextColor("#585858")
+                .titleBackgroundColor("#E9E9E9")
+                .confirTextColor("#585858")
+                .confirmText("确定")
+                .confirmTextSize(16)
+                .cancelTextColor("#585858")
+                .cancelText("取消")
+                .cancelTextSize(16)
+                .setCityWheelType(CityConfig.WheelType.PRO_CITY_DIS)
+                .showBackground(true)
+                .visibleItemsCount(7)
+                .province("山西省")
+                .city("太原市")
+                .district("小店区")
+                .provinceCyclic(true)
+                .cityCyclic(true)
+                .districtCyclic(true)
+                .drawShadows(false)
+                .setLineColor("#03a9f4")
+                .setLineHeigh(5)
+                .setShowGAT(false)
+                .build();
+        mPicker.setConfig(config);
+        mPicker.setOnCityItemClickListener(new OnCityItemClickListener() {
+
+            @Override
+            public void onSelected(ProvinceBean province, CityBean city, DistrictBean district) {
+                super.onSelected(province, city, district);
+                mViewBind.addressAddCity.setText(province.getName() + city.getName() + district.getName());
+                Porvince = province.getName();
+                City = city.getName();
+                County = district.getName();
+            }
+
+            @Override
+            public void onCancel() {
+                super.onCancel();
+            }
+        });
+        mPicker.showCityPicker();
+    }
+}
