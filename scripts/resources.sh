@@ -9,7 +9,10 @@ rm -rf "$work" && mkdir -p "$work" "$out/classes" "$out/test-classes" "$out/gene
 args=() packages=com.example.base:com.example.comment:com.example.payment:com.video.record
 for file in "$out"/aar/*.aar; do
     name=$(basename "$file" .aar) aar=$out/aar/$(basename "$file" .aar)/
-    [ "$aar" -nt "$file" ] || { rm -rf "$aar"; unzip -qo "$file" -d "$aar"; }
+    if [ ! -f "$aar"AndroidManifest.xml ] || [ ! "$aar" -nt "$file" ]; then
+        rm -rf "$aar" && unzip -qo "$file" -d "$aar"
+        case $name in refresh-*) python3 scripts/jetify.py "$aar"classes.jar ;; esac
+    fi
     dest=$out/classes
     [ "$name" = monitor ] && dest=$out/test-classes
     for jar in "$aar"classes.jar "$aar"libs/*.jar; do
