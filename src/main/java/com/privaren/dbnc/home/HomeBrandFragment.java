@@ -14,6 +14,7 @@ import com.example.base.view.HorizontalItemDecoration;
 import com.example.base.view.XToast;
 import com.gyf.immersionbar.ImmersionBar;
 import com.scwang.smart.refresh.footer.BallPulseFooter;
+import com.privaren.dbnc.Config;
 import com.privaren.dbnc.R;
 import com.privaren.dbnc.databinding.FragmentHomeBrandBinding;
 import com.privaren.dbnc.home.adapter.HomeBrandAreaAdapter;
@@ -69,7 +70,7 @@ public class HomeBrandFragment extends BaseFragment<FragmentHomeBrandBinding> {
 
     private synchronized void getBannerData(){
 
-        HttpHelper.ob().post("http://shop.example:8091/api/adb/brandhome/brandHomeRotation", new HttpCallback<HomeBrandBannerBean>() {
+        HttpHelper.ob().post(Config.BRAND_HOME_ROTATION, new HttpCallback<HomeBrandBannerBean>() {
             @Override
             public void onSuccess(HomeBrandBannerBean homeBrandBannerBean) {
                 if(homeBrandBannerBean.getCode()==200) {
@@ -117,7 +118,7 @@ public class HomeBrandFragment extends BaseFragment<FragmentHomeBrandBinding> {
         params.put("pageNum",mPageNum);
         params.put("pageSize",10);
 
-        HttpHelper.ob().post("http://shop.example:8091/api/adb/brandhome/brandHomeArea", params, new HttpCallback<HomeBrandAreaBean>() {
+        HttpHelper.ob().post(Config.BRAND_HOME_AREA, params, new HttpCallback<HomeBrandAreaBean>() {
             @Override
             public void onSuccess(HomeBrandAreaBean libraryBean) {
                 if(libraryBean.getCode()==200){

@@ -13,6 +13,7 @@ import com.example.base.view.XToast;
 import com.google.android.material.tabs.TabLayout;
 import com.gyf.immersionbar.ImmersionBar;
 import com.scwang.smart.refresh.footer.BallPulseFooter;
+import com.privaren.dbnc.Config;
 import com.privaren.dbnc.R;
 import com.privaren.dbnc.databinding.FragmentHomeFunctionBinding;
 import com.privaren.dbnc.home.adapter.FunctionCategoryListAdapter;
@@ -137,7 +138,7 @@ public class HomeFunctionFragment extends BaseFragment<FragmentHomeFunctionBindi
     }
 
     private synchronized void getInfoData(){
-        HttpHelper.ob().post("http://shop.example:8091/api/adb/functionhome/functionHomeRotation", new HttpCallback<HomeFunctionInfoBean>() {
+        HttpHelper.ob().post(Config.FUNCTION_HOME_ROTATION, new HttpCallback<HomeFunctionInfoBean>() {
             @Override
             public void onSuccess(HomeFunctionInfoBean homeFunctionInfoBean) {
                 if(homeFunctionInfoBean.getCode()==200) {
@@ -175,7 +176,7 @@ public class HomeFunctionFragment extends BaseFragment<FragmentHomeFunctionBindi
         params.put("productCategoryId",ProductCategoryId);
         params.put("pageNum",mPageNum);
         params.put("pageSize",10);
-        HttpHelper.ob().post("http://shop.example:8091/api/adb/functionhome/productListByCategory", params, new HttpCallback<HomeCategoryListBean>() {
+        HttpHelper.ob().post(Config.PRODUCT_LIST_BY_CATEGORY, params, new HttpCallback<HomeCategoryListBean>() {
             @Override
             public void onFailed(String errMsg) {
                 mViewBind.homeFunctionSmartRefresh.finishLoadMore();

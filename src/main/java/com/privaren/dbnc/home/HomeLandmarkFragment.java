@@ -14,6 +14,7 @@ import com.example.base.view.LinearNeverLayoutManager;
 import com.example.base.view.XToast;
 import com.gyf.immersionbar.ImmersionBar;
 import com.scwang.smart.refresh.footer.BallPulseFooter;
+import com.privaren.dbnc.Config;
 import com.privaren.dbnc.R;
 import com.privaren.dbnc.databinding.FragmentHomeLandmarkBinding;
 import com.privaren.dbnc.home.adapter.HomeLandmarkAdapter;
@@ -131,7 +132,7 @@ public class HomeLandmarkFragment extends BaseFragment<FragmentHomeLandmarkBindi
 
     private void getBannerAndPreferredData() {
         //请求轮播图和精选数据
-        HttpHelper.ob().post("http://www.foodguide.example:8091/api/adb/foodhome/foodHomeRotation", new HttpCallback<HomeInfoBean>() {
+        HttpHelper.ob().post(Config.FOOT_HOME_ROTATION, new HttpCallback<HomeInfoBean>() {
             @Override
             public void onSuccess(HomeInfoBean bean) {
                 if (bean.getCode() == 200) {
@@ -162,7 +163,7 @@ public class HomeLandmarkFragment extends BaseFragment<FragmentHomeLandmarkBindi
         HashMap<String, Object> map = new HashMap<>();
         map.put("pageNum", mPageNum);
         map.put("pageSize", 10);
-        HttpHelper.ob().post("http://www.foodguide.example:8091/api/adb/foodhome/homeAllFood", map, new HttpCallback<HomeLandmarkBean>() {
+        HttpHelper.ob().post(Config.HOME_ALL_FOOD, map, new HttpCallback<HomeLandmarkBean>() {
             @Override
             public void onFailed(String msg) {
                 mViewBind.homeLandmarkSmartRefresh.finishLoadMore();

@@ -21,6 +21,7 @@ import com.example.comment.bean.FirstLevelBean;
 import com.example.comment.bean.SecondLevelBean;
 import com.example.comment.view.InputTextMsgDialog;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.privaren.dbnc.Config;
 import com.privaren.dbnc.R;
 import com.privaren.dbnc.databinding.BottomsheetCommentBinding;
 import com.privaren.dbnc.home.adapter.LandmarkCommentAdapter;
@@ -212,7 +213,7 @@ public class LandmarkCommentDialog extends BaseBSDFragment<BottomsheetCommentBin
     private synchronized void addComment(String parentId, String bmemberId, String commentStatus, String content, final int position) {
         if (isSynchronized) return;
         isSynchronized = true;
-        String url = "http://api.server.example:8091/api/adb/foodhome/foodComment";
+        String url = Config.FOOD_HOME_COMMENT_ADD;
         HashMap<String, Object> map = new HashMap<>();
         map.put("foodId", mLandmarkId);
         map.put("parentId", parentId);
@@ -281,7 +282,7 @@ public class LandmarkCommentDialog extends BaseBSDFragment<BottomsheetCommentBin
     private synchronized void articleCommentList() {
         if (isSynchronized) return;
         isSynchronized = true;
-        String url = "http://api.server.example:8091/api/adb/foodhome/foodCommentList";
+        String url = Config.FOOD_HOME_COMMENT_LIST;
         HashMap<String, Object> map = new HashMap<>();
         map.put("foodId", mLandmarkId);
         map.put("pageNum", mCommentPageNum);
@@ -330,7 +331,7 @@ public class LandmarkCommentDialog extends BaseBSDFragment<BottomsheetCommentBin
     private synchronized void articleCommentReplyList(int position) {
         if (isSynchronized) return;
         isSynchronized = true;
-        String url = "http://api.server.example:8091/api/adb/foodhome/foodReplyList";
+        String url = Config.FOOD_HOME_COMMENT_REPLY_LIST;
         HashMap<String, Object> map = new HashMap<>();
         map.put("parentId", bottomSheetAdapter.getDataItem(position).getId());
         map.put("pageNum", bottomSheetAdapter.getDataItem(position).getPageNum());

@@ -10,6 +10,7 @@ import com.example.base.helper.callback.HttpCallback;
 import com.example.base.ui.BaseActivity;
 import com.example.base.view.GridNeverLayoutManager;
 import com.example.base.view.XToast;
+import com.privaren.dbnc.Config;
 import com.privaren.dbnc.databinding.ActivitySerachBinding;
 import com.privaren.dbnc.home.adapter.HomeLandMarkShopAdapter;
 import com.privaren.dbnc.home.bean.HomeLandmarkBean;
@@ -76,7 +77,7 @@ public class SearchActivity extends BaseActivity<ActivitySerachBinding> {
         map.put("name", content);
         map.put("pageNum", "1");
         map.put("pageSize", "100");
-        HttpHelper.ob().post("http://api.server.example:8091/api/adb/foodhome/query", map, new HttpCallback<SearchResultBean>() {
+        HttpHelper.ob().post(Config.SEARCH_PRODUCT, map, new HttpCallback<SearchResultBean>() {
             @Override
             public void onSuccess(SearchResultBean bean) {
                 if (bean.getCode() == 200) {

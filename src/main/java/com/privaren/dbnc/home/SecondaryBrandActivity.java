@@ -15,6 +15,7 @@ import com.example.base.view.XToast;
 import com.google.android.material.tabs.TabLayout;
 import com.gyf.immersionbar.ImmersionBar;
 import com.scwang.smart.refresh.footer.BallPulseFooter;
+import com.privaren.dbnc.Config;
 import com.privaren.dbnc.R;
 import com.privaren.dbnc.databinding.ActivitySecondaryBrandBinding;
 import com.privaren.dbnc.home.adapter.HomeSecondaryAdapter;
@@ -111,7 +112,7 @@ public class SecondaryBrandActivity extends BaseActivity<ActivitySecondaryBrandB
     private void getInfoData() {
         HashMap<String, Object> map = new HashMap<>();
         map.put("id", id);
-        HttpHelper.ob().post("http://api.shop.example:8091/api/adb/brandhome/brandShow", map, new HttpCallback<HomeBrandDetailBean>() {
+        HttpHelper.ob().post(Config.BRAND_SHOW, map, new HttpCallback<HomeBrandDetailBean>() {
             @Override
             public void onSuccess(HomeBrandDetailBean bean) {
                 if (bean.getCode() == 200) {
@@ -177,7 +178,7 @@ public class SecondaryBrandActivity extends BaseActivity<ActivitySecondaryBrandB
         map.put("province", mProvince);
         map.put("pageNum", mPageNum);
         map.put("pageSize", 10);
-        HttpHelper.ob().post("http://api.shop.example:8091/api/adb/brandhome/brandShowProductList", map, new HttpCallback<HomeSecondaryBean>() {
+        HttpHelper.ob().post(Config.BRAND_SHOW_PRODUCT_LIST, map, new HttpCallback<HomeSecondaryBean>() {
             @Override
             public void onSuccess(HomeSecondaryBean bean) {
                 if (bean.getCode() == 200) {

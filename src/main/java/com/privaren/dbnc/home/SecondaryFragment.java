@@ -9,6 +9,7 @@ import com.example.base.helper.callback.HttpCallback;
 import com.example.base.ui.BaseFragment;
 import com.example.base.view.GridNeverLayoutManager;
 import com.example.base.view.XToast;
+import com.privaren.dbnc.Config;
 import com.privaren.dbnc.databinding.FragmentSecondaryBinding;
 import com.privaren.dbnc.home.adapter.HomeSecondaryAdapter;
 import com.privaren.dbnc.home.bean.HomeSecondaryBean;
@@ -71,7 +72,7 @@ public class SecondaryFragment extends BaseFragment<FragmentSecondaryBinding> {
         map.put("province", mProvince);
         map.put("pageNum", 1);
         map.put("pageSize", 10);
-        HttpHelper.ob().post("http://api.shop.example:8091/api/adb/brandhome/brandShowProductList", map, new HttpCallback<HomeSecondaryBean>() {
+        HttpHelper.ob().post(Config.BRAND_SHOW_PRODUCT_LIST, map, new HttpCallback<HomeSecondaryBean>() {
             @Override
             public void onSuccess(HomeSecondaryBean bean) {
                 if (bean.getCode() == 200) {

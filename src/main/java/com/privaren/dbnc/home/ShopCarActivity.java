@@ -12,6 +12,7 @@ import com.example.base.ui.BaseActivity;
 import com.example.base.view.LinearNeverLayoutManager;
 import com.example.base.view.XToast;
 import com.scwang.smart.refresh.footer.BallPulseFooter;
+import com.privaren.dbnc.Config;
 import com.privaren.dbnc.R;
 import com.privaren.dbnc.databinding.ActivityShopCarBinding;
 import com.privaren.dbnc.home.adapter.ShopCarAdapter;
@@ -125,7 +126,7 @@ public class ShopCarActivity extends BaseActivity<ActivityShopCarBinding> {
         HashMap<String, Object> map = new HashMap<>();
         map.put("pageNum", mPageNum);
         map.put("pageSize", 10);
-        HttpHelper.ob().post("http://api.shop.example:8091/api/adb/cart/cartList", map, new HttpCallback<ShopCarListBean>() {
+        HttpHelper.ob().post(Config.SHOP_CART_LIST, map, new HttpCallback<ShopCarListBean>() {
             @Override
             public void onSuccess(ShopCarListBean bean) {
                 if (bean.getCode() == 200) {
@@ -167,7 +168,7 @@ public class ShopCarActivity extends BaseActivity<ActivityShopCarBinding> {
     private void deleteShopCarItem(String string) {
         HashMap<String, Object> map = new HashMap<>();
         map.put("ids", string);
-        HttpHelper.ob().post("http://api.shop.example:8091/api/adb/cart/deleCart", map, new HttpCallback<ResultBean>() {
+        HttpHelper.ob().post(Config.DELETE_CART_SHOP, map, new HttpCallback<ResultBean>() {
             @Override
             public void onSuccess(ResultBean bean) {
                 if (bean.getCode() == 200) {

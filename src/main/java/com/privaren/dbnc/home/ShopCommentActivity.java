@@ -6,6 +6,7 @@ import com.example.base.helper.HttpHelper;
 import com.example.base.helper.callback.HttpCallback;
 import com.example.base.ui.BaseActivity;
 import com.example.base.view.XToast;
+import com.privaren.dbnc.Config;
 import com.privaren.dbnc.R;
 import com.privaren.dbnc.databinding.ActivityShopCommentBinding;
 import com.privaren.dbnc.home.adapter.ShopCommentAdapter;
@@ -48,7 +49,7 @@ public class ShopCommentActivity extends BaseActivity<ActivityShopCommentBinding
         map.put("productId", mId);
         map.put("pageNum", mPageNum);
         map.put("pageSize", 100);
-        HttpHelper.ob().post("http://shop-api.example:8091/api/adb/order/orderProductCommentList", map, new HttpCallback<AllCommentBean>() {
+        HttpHelper.ob().post(Config.ORDER_PRODUCT_COMMENT_LIST, map, new HttpCallback<AllCommentBean>() {
             @Override
             public void onFailed(String msg) {
                 mViewBind.allCommentSmartRefresh.finishLoadMore();

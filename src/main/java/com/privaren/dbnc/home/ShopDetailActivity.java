@@ -41,6 +41,7 @@ import com.example.base.view.XToast;
 import com.example.payment.wx.ShareBean;
 import com.gyf.immersionbar.ImmersionBar;
 import com.lxj.xpopup.XPopup;
+import com.privaren.dbnc.Config;
 import com.privaren.dbnc.R;
 import com.privaren.dbnc.bean.BannerBean;
 import com.privaren.dbnc.databinding.ActivityShopDetailBinding;
@@ -165,7 +166,7 @@ public class ShopDetailActivity extends BaseActivity<ActivityShopDetailBinding> 
     private void getLandmarkData() {
         final Map<String, Object> dateMap = new HashMap<>();
         dateMap.put("productId", id);
-        HttpHelper.ob().post("http://www.shop.example:8091/api/adb/order/productShow", dateMap, new HttpCallback<ShopDetailBean>() {
+        HttpHelper.ob().post(Config.PRODUCT_SHOW, dateMap, new HttpCallback<ShopDetailBean>() {
             @Override
             public void onSuccess(ShopDetailBean bean) {
                 if (bean.getCode() == 200) {
@@ -432,7 +433,7 @@ public class ShopDetailActivity extends BaseActivity<ActivityShopDetailBinding> 
         dateMap.put("skuId", classify.getId());
         dateMap.put("productId", id);
         //加入购物车
-        HttpHelper.ob().post("http://www.shop.example:8091/api/adb/cart/saveCart", dateMap, new HttpCallback<ResultBean>() {
+        HttpHelper.ob().post(Config.SAVE_SHOP_CART, dateMap, new HttpCallback<ResultBean>() {
             @Override
             public void onSuccess(ResultBean result) {
                 if (result.getCode() == 200) {
@@ -454,7 +455,7 @@ public class ShopDetailActivity extends BaseActivity<ActivityShopDetailBinding> 
         dateMap.put("productCategoryId", productCategoryId);
         dateMap.put("pageNum", 1);
         dateMap.put("pageSize", 12);
-        HttpHelper.ob().post("http://www.shop.example:8091/api/adb/order/productListByCategory2", dateMap, new HttpCallback<HomeSecondaryBean>() {
+        HttpHelper.ob().post(Config.BRAND_PRODUCT_CATEGORY_LIST, dateMap, new HttpCallback<HomeSecondaryBean>() {
             @Override
             public void onSuccess(HomeSecondaryBean result) {
                 if (result.getCode() == 200) {

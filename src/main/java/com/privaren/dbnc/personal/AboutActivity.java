@@ -10,6 +10,7 @@ import com.example.base.ResultBean;
 import com.example.base.helper.HttpHelper;
 import com.example.base.helper.callback.HttpCallback;
 import com.example.base.ui.BaseActivity;
+import com.privaren.dbnc.Config;
 import com.privaren.dbnc.R;
 import com.privaren.dbnc.databinding.ActivityAboutBinding;
 
@@ -33,7 +34,7 @@ public class AboutActivity  extends BaseActivity<ActivityAboutBinding> {
      * 获取data
      */
     private void getData() {
-        String url = "http://www.shop-backend.example:8091/api/adb/personal/aboutUs";
+        String url = Config.ABOUT_US;
         HttpHelper.ob().post(url, new HttpCallback<ResultBean>() {
             @Override
             public void onSuccess(ResultBean entity) {

@@ -11,6 +11,7 @@ import com.example.base.ui.BaseActivity;
 import com.example.base.view.LinearNeverLayoutManager;
 import com.gyf.immersionbar.ImmersionBar;
 import com.scwang.smart.refresh.footer.BallPulseFooter;
+import com.privaren.dbnc.Config;
 import com.privaren.dbnc.R;
 import com.privaren.dbnc.databinding.ActivityBalanceBinding;
 import com.privaren.dbnc.personal.adapter.BalanceAdapter;
@@ -73,7 +74,7 @@ public class BalanceActivity extends BaseActivity<ActivityBalanceBinding> {
 
     private void initBalance() {
         HashMap<String, Object> map = new HashMap<>();
-        HttpHelper.ob().post("http://www.shop-backend.example:8091/api/adb/personal/countBlance", map, new HttpCallback<ResultBean>() {
+        HttpHelper.ob().post(Config.PERSION_COUNT_BALANCE, map, new HttpCallback<ResultBean>() {
             @Override
             public void onFailed(String msg) {
 
@@ -94,7 +95,7 @@ public class BalanceActivity extends BaseActivity<ActivityBalanceBinding> {
         HashMap<String,Object> map = new HashMap<>();
         map.put("pageNum",mPageNum);
         map.put("pageSize",10);
-        HttpHelper.ob().post("http://www.shop-backend.example:8091/api/adb/personal/blanceShow", map, new HttpCallback<BalanceListBean>() {
+        HttpHelper.ob().post(Config.PERSONAL_BALANCE_SHOW, map, new HttpCallback<BalanceListBean>() {
             @Override
             public void onFailed(String msg) {
                 mViewBind.balanceSmartRefresh.finishLoadMore();

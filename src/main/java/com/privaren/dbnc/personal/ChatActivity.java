@@ -9,6 +9,7 @@ import com.example.base.view.XToast;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.core.BasePopupView;
+import com.privaren.dbnc.Config;
 import com.privaren.dbnc.R;
 import com.privaren.dbnc.databinding.ActivityChatBinding;
 import com.privaren.dbnc.personal.adapter.ChatAdapter;
@@ -61,7 +62,7 @@ public class ChatActivity extends BaseActivity<ActivityChatBinding> {
                 .asCustom(new CustomEditTextBottomPopup(this, s -> {
                     Map<String, Object> map = new HashMap<>();
                     map.put("content", s);
-                    HttpHelper.ob().post("http://api.service.example:8091/api/adb/personal/newsSend", map, new HttpCallback<SendMsgResultBean>() {
+                    HttpHelper.ob().post(Config.SEND_MESSAGE, map, new HttpCallback<SendMsgResultBean>() {
                         @Override
                         public void onSuccess(SendMsgResultBean bean) {
                             if (bean.getCode() == 200) {
@@ -91,7 +92,7 @@ public class ChatActivity extends BaseActivity<ActivityChatBinding> {
         map.put("pageNum", "1");
         map.put("pageSize", "1000");
         map.put("customerId", "db123456");
-        HttpHelper.ob().post("http://api.service.example:8091/api/adb/personal/customerServiceList", map, new HttpCallback<MessageDetailsBean>() {
+        HttpHelper.ob().post(Config.MESSAGE_DETAILS, map, new HttpCallback<MessageDetailsBean>() {
             @Override
             public void onFailed(String msg) {
                 mViewBind.messageSmartRefresh.finishRefresh();

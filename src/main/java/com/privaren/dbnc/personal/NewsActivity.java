@@ -6,6 +6,7 @@ import com.example.base.helper.HttpHelper;
 import com.example.base.helper.callback.HttpCallback;
 import com.example.base.ui.BaseActivity;
 import com.example.base.view.XToast;
+import com.privaren.dbnc.Config;
 import com.privaren.dbnc.R;
 import com.privaren.dbnc.databinding.ActivityNewsBinding;
 import com.privaren.dbnc.personal.adapter.NewsAdapter;
@@ -35,7 +36,7 @@ public class NewsActivity extends BaseActivity<ActivityNewsBinding> {
     }
 
     private void load() {
-        HttpHelper.ob().post("http://api.service.example:8091/api/adb/personal/noticeList", new HttpCallback<NewsEntity>() {
+        HttpHelper.ob().post(Config.MESSAGE_LIST, new HttpCallback<NewsEntity>() {
             @Override
             public void onSuccess(NewsEntity bean) {
                 if (bean.getCode() == 200) {

@@ -10,6 +10,7 @@ import com.example.base.helper.callback.HttpCallback;
 import com.example.base.ui.BaseActivity;
 import com.example.base.view.InputCodeLineView;
 import com.example.base.view.XToast;
+import com.privaren.dbnc.Config;
 import com.privaren.dbnc.R;
 import com.privaren.dbnc.bean.CodeBean;
 import com.privaren.dbnc.databinding.ActivityPayPwdBinding;
@@ -75,7 +76,7 @@ public class PayPwdActivity extends BaseActivity<ActivityPayPwdBinding> {
         if (mViewBind.nextTv.getText().toString().equals("下一步")) {
             Map<String, Object> map = new HashMap<>();
             map.put("authCode", mCode);
-            HttpHelper.ob().post("http://api.service.example:8091/api/adb/login/valicodes", map, new HttpCallback<ResultBean>() {
+            HttpHelper.ob().post(Config.VALICODE, map, new HttpCallback<ResultBean>() {
                 @Override
                 public void onSuccess(ResultBean bean) {
                     if (bean.getCode() == 200) {
@@ -107,7 +108,7 @@ public class PayPwdActivity extends BaseActivity<ActivityPayPwdBinding> {
 
             Map<String, Object> map = new HashMap<>();
             map.put("payPassword", newPwd);
-            HttpHelper.ob().post("http://api.service.example:8091/api/adb/personal/editMember", map, new HttpCallback<UpdateUserInfoBean>() {
+            HttpHelper.ob().post(Config.UPDATE_USER_INFO, map, new HttpCallback<UpdateUserInfoBean>() {
                 @Override
                 public void onSuccess(UpdateUserInfoBean bean) {
                     if (bean.getCode() == 200) {
@@ -127,7 +128,7 @@ public class PayPwdActivity extends BaseActivity<ActivityPayPwdBinding> {
     }
 
     private void sendCode() {
-        HttpHelper.ob().post("http://api.service.example:8091/api/adb/login/codes2", new HttpCallback<CodeBean>() {
+        HttpHelper.ob().post(Config.LOGIN_CODES_2, new HttpCallback<CodeBean>() {
             @Override
             public void onSuccess(CodeBean bean) {
                 if (bean.getCode() == 200) {

@@ -30,6 +30,7 @@ import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.util.SmartGlideImageLoader;
+import com.privaren.dbnc.Config;
 import com.privaren.dbnc.R;
 import com.privaren.dbnc.databinding.ActivityPersonalBinding;
 import com.privaren.dbnc.personal.bean.UpdateUserInfoBean;
@@ -210,7 +211,7 @@ public class PersonalActivity extends BaseActivity<ActivityPersonalBinding> {
         List<File> files = new ArrayList<>();
         files.add(file);
         HashMap<String, Object> param = new HashMap<>();
-        HttpHelper.ob().postFiles("http://www.shop.example:8091/api/adb/upload/fileUpload", param, "files", files, new HttpCallback<ResultBean>() {
+        HttpHelper.ob().postFiles(Config.FILE_UPLOAD, param, "files", files, new HttpCallback<ResultBean>() {
             @Override
             public void onSuccess(ResultBean resultBean) {
                 if (resultBean.getCode() == 200) {
@@ -229,7 +230,7 @@ public class PersonalActivity extends BaseActivity<ActivityPersonalBinding> {
     private void update(String content) {
         HashMap<String, Object> param = new HashMap<>();
         param.put(action, content);
-        HttpHelper.ob().post("http://www.shop.example:8091/api/adb/personal/editMember", param, new HttpCallback<UpdateUserInfoBean>() {
+        HttpHelper.ob().post(Config.UPDATE_USER_INFO, param, new HttpCallback<UpdateUserInfoBean>() {
             @Override
             public void onSuccess(UpdateUserInfoBean userInfoBean) {
                 if (userInfoBean.getCode() == 200) {

@@ -19,6 +19,7 @@ import com.gyf.immersionbar.ImmersionBar;
 import com.hjq.permissions.OnPermissionCallback;
 import com.hjq.permissions.XXPermissions;
 import com.lxj.xpopup.XPopup;
+import com.privaren.dbnc.Config;
 import com.privaren.dbnc.R;
 import com.privaren.dbnc.databinding.FragmentPersonalBinding;
 import com.privaren.dbnc.personal.address.AddressManageActivity;
@@ -212,7 +213,7 @@ public class PersonalFragment extends BaseFragment<FragmentPersonalBinding> {
     }
 
     private void infoData() {
-        HttpHelper.ob().post("http://www.shop.example:8091/api/adb/personal/memberShow", new HttpCallback<PersonalUserBean>() {
+        HttpHelper.ob().post(Config.MEMBER_SHOW, new HttpCallback<PersonalUserBean>() {
             @Override
             public void onSuccess(PersonalUserBean personalUserBean) {
                 if (personalUserBean.getCode() == 200) {

@@ -10,6 +10,7 @@ import com.example.base.ResultBean;
 import com.example.base.helper.HttpHelper;
 import com.example.base.helper.callback.HttpCallback;
 import com.example.base.ui.BaseActivity;
+import com.privaren.dbnc.Config;
 import com.privaren.dbnc.R;
 import com.privaren.dbnc.databinding.ActivityPrivacyPolicyBinding;
 
@@ -33,10 +34,10 @@ public class PrivacyPolicyActivity extends BaseActivity<ActivityPrivacyPolicyBin
         String mUrl = "";
         if (getIntent().getBooleanExtra(IS_LIVE, false)) {
             mViewBind.appTitle.setText("直播隐私政策");
-            mUrl = "http://www.app-server.example:8091/api/adb/personal/LivePrivacyPolicy";
+            mUrl = Config.LIVE_PRIVACY_POLICY;
         } else {
             mViewBind.appTitle.setText("隐私政策");
-            mUrl = "http://www.app-server.example:8091/api/adb/personal/privacyPolicy";
+            mUrl = Config.PRIVACY_POLICY;
         }
         HttpHelper.ob().post(mUrl, new HttpCallback<ResultBean>() {
             @Override

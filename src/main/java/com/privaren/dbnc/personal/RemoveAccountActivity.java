@@ -13,6 +13,7 @@ import com.example.base.ui.BaseActivity;
 import com.example.base.view.XToast;
 import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.interfaces.OnConfirmListener;
+import com.privaren.dbnc.Config;
 import com.privaren.dbnc.R;
 import com.privaren.dbnc.databinding.ActivityRemoveAccountBinding;
 import com.privaren.dbnc.personal.bean.CancelLationShowBean;
@@ -47,7 +48,7 @@ public class RemoveAccountActivity extends BaseActivity<ActivityRemoveAccountBin
     @Override
     protected void onResume() {
         super.onResume();
-        HttpHelper.ob().post("http://www.app-server.example:8091/api/adb/personal/cancellationShow", new HttpCallback<CancelLationShowBean>() {
+        HttpHelper.ob().post(Config.CANCEL_LATION_SHOW, new HttpCallback<CancelLationShowBean>() {
             @Override
             public void onSuccess(CancelLationShowBean cancelLationShowBean) {
                 if (cancelLationShowBean.getCode() == 200) {
@@ -66,7 +67,7 @@ public class RemoveAccountActivity extends BaseActivity<ActivityRemoveAccountBin
     }
 
     private void remove() {
-        HttpHelper.ob().post("http://www.app-server.example:8091/api/adb/personal/cancellation", new HttpCallback<ResultBean>() {
+        HttpHelper.ob().post(Config.CANCEL_LATION, new HttpCallback<ResultBean>() {
             @Override
             public void onSuccess(ResultBean resultBean) {
                 if (resultBean.getCode() == 200) {

@@ -4,6 +4,7 @@ import com.example.base.helper.HttpHelper;
 import com.example.base.helper.callback.HttpCallback;
 import com.example.base.ui.BaseActivity;
 import com.example.base.view.XToast;
+import com.privaren.dbnc.Config;
 import com.privaren.dbnc.R;
 import com.privaren.dbnc.databinding.ActivityNewDetailsBinding;
 import com.privaren.dbnc.personal.bean.SystemMsgBean;
@@ -25,7 +26,7 @@ public class SystemMessageDetailsActivity extends BaseActivity<ActivityNewDetail
         String id = getIntent().getStringExtra("id");
         Map<String, Object> params = new HashMap<>();
         params.put("noticeId", id);
-        HttpHelper.ob().post("http://www.app-server.example:8091/api/adb/personal/noticeDetails", params, new HttpCallback<SystemMsgBean>() {
+        HttpHelper.ob().post(Config.SYSTEM_MESSAGE_DETAILS, params, new HttpCallback<SystemMsgBean>() {
             @Override
             public void onSuccess(SystemMsgBean result) {
                 if (result.getCode() == 200) {

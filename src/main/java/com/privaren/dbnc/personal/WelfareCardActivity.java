@@ -8,6 +8,7 @@ import com.example.base.ui.BaseActivity;
 import com.example.base.view.LinearNeverLayoutManager;
 import com.example.base.view.XToast;
 import com.scwang.smart.refresh.footer.BallPulseFooter;
+import com.privaren.dbnc.Config;
 import com.privaren.dbnc.R;
 import com.privaren.dbnc.databinding.ActivityWelfareCardBinding;
 import com.privaren.dbnc.personal.adapter.WelfareCardAdapter;
@@ -47,7 +48,7 @@ public class WelfareCardActivity extends BaseActivity<ActivityWelfareCardBinding
 
     private void initWelfareCard() {
         Map<String, Object> params = new HashMap<>();
-        HttpHelper.ob().post("http://www.app-server.example:8091/api/adb/personal/countCurrenty", params, new HttpCallback<WelfareCardEntity>() {
+        HttpHelper.ob().post(Config.PERSION_COUNT_CURRENTY, params, new HttpCallback<WelfareCardEntity>() {
             @Override
             public void onSuccess(WelfareCardEntity result) {
                 if (result.getCode() == 200) {
@@ -70,7 +71,7 @@ public class WelfareCardActivity extends BaseActivity<ActivityWelfareCardBinding
         Map<String, Object> params = new HashMap<>();
         params.put("pageNum", mPageNum);
         params.put("pageSize", 10);
-        HttpHelper.ob().post("http://www.app-server.example:8091/api/adb/personal/currentyShow", params, new HttpCallback<WelfareListBean>() {
+        HttpHelper.ob().post(Config.PERSONAL_CURRENT_SHOW, params, new HttpCallback<WelfareListBean>() {
             @Override
             public void onFailed(String msg) {
                 mViewBind.welfareCardSmartRefresh.finishLoadMore();

@@ -8,6 +8,7 @@ import com.example.base.view.XToast;
 import com.gyf.immersionbar.ImmersionBar;
 import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.enums.PopupAnimation;
+import com.privaren.dbnc.Config;
 import com.privaren.dbnc.R;
 import com.privaren.dbnc.databinding.ActivityWithdrawalsBinding;
 import com.privaren.dbnc.personal.dialog.PayPswPopup;
@@ -56,7 +57,7 @@ public class WithdrawalsActivity extends BaseActivity<ActivityWithdrawalsBinding
      */
     private void initBalance() {
         Map<String, Object> params = new HashMap<>();
-        HttpHelper.ob().post("http://www.app-server.example:8091/api/adb/personal/countBlance", params, new HttpCallback<ResultBean>() {
+        HttpHelper.ob().post(Config.PERSION_COUNT_BALANCE, params, new HttpCallback<ResultBean>() {
             @Override
             public void onSuccess(ResultBean balanceEntity) {
                 if (balanceEntity.code == 200) {
@@ -105,7 +106,7 @@ public class WithdrawalsActivity extends BaseActivity<ActivityWithdrawalsBinding
         params.put("cardNumber", aliNum);
         params.put("money", money);
         params.put("payPassword", password);
-        HttpHelper.ob().post("http://www.app-server.example:8091/api/adb/personal/tocashRequst", params, new HttpCallback<ResultBean>() {
+        HttpHelper.ob().post(Config.TOCASH_REQUST, params, new HttpCallback<ResultBean>() {
 
             @Override
             public void onSuccess(ResultBean resultBean) {

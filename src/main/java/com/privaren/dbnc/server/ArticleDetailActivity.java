@@ -30,6 +30,7 @@ import com.example.comment.view.InputTextMsgDialog;
 import com.example.payment.wx.ShareBean;
 import com.lxj.xpopup.XPopup;
 import com.scwang.smart.refresh.footer.BallPulseFooter;
+import com.privaren.dbnc.Config;
 import com.privaren.dbnc.R;
 import com.privaren.dbnc.databinding.ActivityArticleDetailBinding;
 import com.privaren.dbnc.server.adapter.ArticleCommentAdapter;
@@ -166,7 +167,7 @@ public class ArticleDetailActivity extends BaseActivity<ActivityArticleDetailBin
     private void getDetailData() {
         HashMap<String, Object> hashMap = new HashMap<>();
         hashMap.put("id", articleId);
-        HttpHelper.ob().post("http://www.server.example:8091/api/adb/knowledge/knowledgeArticleShow", hashMap, new HttpCallback<ServerArticleDetailBean>() {
+        HttpHelper.ob().post(Config.KNOWLEDGE_ARTICLE_SHOW, hashMap, new HttpCallback<ServerArticleDetailBean>() {
             @Override
             public void onSuccess(ServerArticleDetailBean bean) {
                 if (bean.getCode() == 200) {
@@ -261,7 +262,7 @@ public class ArticleDetailActivity extends BaseActivity<ActivityArticleDetailBin
                 HashMap<String, Object> hashMap = new HashMap<>();
                 hashMap.put("type", "2");
                 hashMap.put("target", articleId);
-                HttpHelper.ob().post("http://www.server.example:8091/api/adb/personal/praiseLog", hashMap, new HttpCallback<ResultBean>() {
+                HttpHelper.ob().post(Config.PRAISE_LOG_LIKE, hashMap, new HttpCallback<ResultBean>() {
                     @Override
                     public void onSuccess(ResultBean bean) {
                         if (bean.getCode() == 200) {
@@ -450,7 +451,7 @@ public class ArticleDetailActivity extends BaseActivity<ActivityArticleDetailBin
         hashMap.put("bmemberId", bmemberId);
         hashMap.put("commentStatus", commentStatus);
         hashMap.put("content", msg);
-        HttpHelper.ob().post("http://www.server.example:8091/api/adb/knowledge/knowledgeArticleComment", hashMap, new HttpCallback<CommentAddBean>() {
+        HttpHelper.ob().post(Config.KNOWLEDGE_ARTICLE_COMMENT, hashMap, new HttpCallback<CommentAddBean>() {
             @Override
             public void onFailed(String msg) {
                 isSynchronized = false;
@@ -517,7 +518,7 @@ public class ArticleDetailActivity extends BaseActivity<ActivityArticleDetailBin
         hashMap.put("articleId", articleId);
         hashMap.put("pageNum", mCommentPageNum);
         hashMap.put("pageSize", 5);
-        HttpHelper.ob().post("http://www.server.example:8091/api/adb/knowledge/knowledgeArticleCommentList", hashMap, new HttpCallback<ArticleCommentListBean>() {
+        HttpHelper.ob().post(Config.KNOWLEDGE_ARTICLE_COMMENT_LIST, hashMap, new HttpCallback<ArticleCommentListBean>() {
             @Override
             public void onFailed(String msg) {
                 isSynchronized = false;
@@ -568,7 +569,7 @@ public class ArticleDetailActivity extends BaseActivity<ActivityArticleDetailBin
         map.put("parentId", articleCommentAdapter.getDataItem(position).getId());
         map.put("pageNum", articleCommentAdapter.getDataItem(position).getPageNum());
         map.put("pageSize", 10);
-        HttpHelper.ob().post("http://www.server.example:8091/api/adb/knowledge/articleReplyList", map, new HttpCallback<ArticleCommentListBean>() {
+        HttpHelper.ob().post(Config.ARTICLE_COMMENT_REPLY_LIST, map, new HttpCallback<ArticleCommentListBean>() {
             @Override
             public void onFailed(String msg) {
                 isSynchronized = false;

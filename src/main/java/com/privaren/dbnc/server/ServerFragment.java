@@ -12,6 +12,7 @@ import com.example.base.helper.callback.HttpCallback;
 import com.example.base.ui.BaseFragment;
 import com.example.base.view.XToast;
 import com.gyf.immersionbar.ImmersionBar;
+import com.privaren.dbnc.Config;
 import com.privaren.dbnc.R;
 import com.privaren.dbnc.databinding.FragmentServerBinding;
 import com.privaren.dbnc.server.bean.ServerCategoryBean;
@@ -88,7 +89,7 @@ public class ServerFragment extends BaseFragment<FragmentServerBinding> {
      * 获取分类列表
      */
     private void getCategoryData() {
-        HttpHelper.ob().post("http://www.farm-service.example:8091/api/adb/knowledge/knowledgeOneCategory", new HttpCallback<ServerCategoryBean>() {
+        HttpHelper.ob().post(Config.KNOWLEDGE_CATEGORY, new HttpCallback<ServerCategoryBean>() {
             @Override
             public void onSuccess(@NonNull ServerCategoryBean response) {
                 if (response.getCode() == 200) {

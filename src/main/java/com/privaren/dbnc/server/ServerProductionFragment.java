@@ -17,6 +17,7 @@ import com.example.base.view.XToast;
 import com.google.android.material.tabs.TabLayout;
 import com.gyf.immersionbar.ImmersionBar;
 import com.scwang.smart.refresh.footer.BallPulseFooter;
+import com.privaren.dbnc.Config;
 import com.privaren.dbnc.R;
 import com.privaren.dbnc.databinding.FragmentServerProductionBinding;
 import com.privaren.dbnc.server.adapter.ServerGridAdapter;
@@ -192,7 +193,7 @@ public class ServerProductionFragment extends BaseFragment<FragmentServerProduct
     private void getBannerData() {
         HashMap<String, Object> params = new HashMap<>();
         params.put("categoryId", mCategoryBeans.getCategoryCode());
-        HttpHelper.ob().post("http://www.farm-service.example:8091/api/adb/knowledge/knowledgeRotationArticle", params, new HttpCallback<ServerStudyBannerBean>() {
+        HttpHelper.ob().post(Config.KNOWLEDGE_ROTATION_ARTICLE, params, new HttpCallback<ServerStudyBannerBean>() {
             @Override
             public void onSuccess(@NonNull ServerStudyBannerBean response) {
                 if (response.getCode() == 200) {
@@ -227,7 +228,7 @@ public class ServerProductionFragment extends BaseFragment<FragmentServerProduct
         params.put("pageNum", 1);
         params.put("pageSize", 10);
         params.put("categoryId", mCategoryBeans.getCategoryCode());
-        HttpHelper.ob().post("http://www.farm-service.example:8091/api/adb/knowledge/knowledgeRecommendArticle", params, new HttpCallback<ServerArticleBean>() {
+        HttpHelper.ob().post(Config.KNOWLEDGE_RECOMMEND_ARTICLE, params, new HttpCallback<ServerArticleBean>() {
             @Override
             public void onSuccess(@NonNull ServerArticleBean response) {
                 if (response.getCode() == 200) {
@@ -268,7 +269,7 @@ public class ServerProductionFragment extends BaseFragment<FragmentServerProduct
         params.put("pageSize", 10);
         params.put("categoryId", selectCategoryId);
         params.put("type", selectCategoryType);
-        HttpHelper.ob().post("http://www.farm-service.example:8091/api/adb/knowledge/knowledgeArticle", params, new HttpCallback<ServerArticleBean>() {
+        HttpHelper.ob().post(Config.KNOWLEDGE_ARTICLE, params, new HttpCallback<ServerArticleBean>() {
             @Override
             public void onSuccess(@NonNull ServerArticleBean response) {
                 if (response.getCode() == 200) {

@@ -14,6 +14,7 @@ import com.example.base.view.XToast;
 import com.google.android.material.tabs.TabLayout;
 import com.gyf.immersionbar.ImmersionBar;
 import com.scwang.smart.refresh.footer.BallPulseFooter;
+import com.privaren.dbnc.Config;
 import com.privaren.dbnc.R;
 import com.privaren.dbnc.databinding.FragmentServerResearchBinding;
 import com.privaren.dbnc.server.adapter.ServerListWordAdapter;
@@ -143,7 +144,7 @@ public class ServerResearchFragment extends BaseFragment<FragmentServerResearchB
         hashMap.put("pageSize", 10);
         hashMap.put("categoryId", selectCategoryId);
         hashMap.put("type", selectCategoryType);
-        HttpHelper.ob().post("http://backend.example:8091/api/adb/knowledge/knowledgeArticle", hashMap, new HttpCallback<ServerArticleBean>() {
+        HttpHelper.ob().post(Config.KNOWLEDGE_ARTICLE, hashMap, new HttpCallback<ServerArticleBean>() {
             @Override
             public void onSuccess(ServerArticleBean bean) {
                 if (bean.getCode() == 200) {

@@ -15,6 +15,7 @@ import com.example.base.view.XToast;
 import com.google.android.material.tabs.TabLayout;
 import com.gyf.immersionbar.ImmersionBar;
 import com.scwang.smart.refresh.footer.BallPulseFooter;
+import com.privaren.dbnc.Config;
 import com.privaren.dbnc.R;
 import com.privaren.dbnc.databinding.FragmentServerStudyBinding;
 import com.privaren.dbnc.server.adapter.ServerGridAdapter;
@@ -109,7 +110,7 @@ public class ServerStudyFragment extends BaseFragment<FragmentServerStudyBinding
         hashMap.put("pageNum", 1);
         hashMap.put("pageSize", 4);
         hashMap.put("categoryId", mCategoryBeans.getCategoryCode());
-        HttpHelper.ob().post("http://backend.example:8091/api/adb/knowledge/knowledgeRecommendArticle", hashMap, new HttpCallback<ServerArticleBean>() {
+        HttpHelper.ob().post(Config.KNOWLEDGE_RECOMMEND_ARTICLE, hashMap, new HttpCallback<ServerArticleBean>() {
             @Override
             public void onSuccess(ServerArticleBean bean) {
                 if (bean.getCode() == 200) {
@@ -185,7 +186,7 @@ public class ServerStudyFragment extends BaseFragment<FragmentServerStudyBinding
         hashMap.put("pageSize", 10);
         hashMap.put("categoryId", categoryCode);
         hashMap.put("type", type);
-        HttpHelper.ob().post("http://backend.example:8091/api/adb/knowledge/knowledgeArticle", hashMap, new HttpCallback<ServerArticleBean>() {
+        HttpHelper.ob().post(Config.KNOWLEDGE_ARTICLE, hashMap, new HttpCallback<ServerArticleBean>() {
             @Override
             public void onSuccess(ServerArticleBean bean) {
                 if (bean.getCode() == 200) {

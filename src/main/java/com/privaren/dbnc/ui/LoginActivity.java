@@ -12,6 +12,7 @@ import com.example.base.helper.HttpHelper;
 import com.example.base.helper.callback.HttpCallback;
 import com.example.base.ui.BaseActivity;
 import com.example.base.view.XToast;
+import com.privaren.dbnc.Config;
 import com.privaren.dbnc.R;
 import com.privaren.dbnc.bean.CodeBean;
 import com.privaren.dbnc.bean.UseInfoBean;
@@ -112,7 +113,7 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding> {
         downTimer.start();
         HashMap<String, Object> codeMap = new HashMap<>();
         codeMap.put("phone", num);
-        HttpHelper.ob().post("http://api.server.example:8091/api/adb/login/codes", codeMap, new HttpCallback<CodeBean>() {
+        HttpHelper.ob().post(Config.LOGIN_CODES, codeMap, new HttpCallback<CodeBean>() {
             @Override
             public void onFailed(String throwable) {
                 downTimer.cancel();
@@ -158,10 +159,10 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding> {
         map.put("phone", num);
         if (isPswOrCode) {
             map.put("password", codePsw);
-            path = "http://api.server.example:8091/api/adb/login/login";
+            path = Config.LOGIN_LOGIN;
         } else {
             map.put("authCode", codePsw);
-            path = "http://api.server.example:8091/api/adb/login/loginByCode";
+            path = Config.LOGIN_BY_CODE;
         }
         HttpHelper.ob().post(path, map, new HttpCallback<UseInfoBean>() {
             @Override

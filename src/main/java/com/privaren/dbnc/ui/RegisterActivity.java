@@ -7,6 +7,7 @@ import com.example.base.helper.HttpHelper;
 import com.example.base.helper.callback.HttpCallback;
 import com.example.base.ui.BaseActivity;
 import com.example.base.view.XToast;
+import com.privaren.dbnc.Config;
 import com.privaren.dbnc.R;
 import com.privaren.dbnc.bean.CodeBean;
 import com.privaren.dbnc.bean.UseInfoBean;
@@ -63,7 +64,7 @@ public class RegisterActivity extends BaseActivity<ActivityRegisterBinding> {
         downTimer.start();
         HashMap<String, Object> codeMap = new HashMap<>();
         codeMap.put("phone", num);
-        HttpHelper.ob().post("http://api.server.example:8091/api/adb/login/codes", codeMap, new HttpCallback<CodeBean>() {
+        HttpHelper.ob().post(Config.LOGIN_CODES, codeMap, new HttpCallback<CodeBean>() {
             @Override
             public void onFailed(String throwable) {
                 downTimer.cancel();
@@ -127,7 +128,7 @@ public class RegisterActivity extends BaseActivity<ActivityRegisterBinding> {
         map.put("confimpassword", secondPsw);
         map.put("invitecode", invite);
         map.put("authCode", code);
-        HttpHelper.ob().post("http://api.server.example:8091/api/adb/login/register", map, new HttpCallback<UseInfoBean>() {
+        HttpHelper.ob().post(Config.USER_REGISTER, map, new HttpCallback<UseInfoBean>() {
             @Override
             public void onSuccess(UseInfoBean bean) {
                 if (bean.getCode() == 200) {

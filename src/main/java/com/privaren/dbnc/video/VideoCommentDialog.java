@@ -20,6 +20,7 @@ import com.example.comment.bean.FirstLevelBean;
 import com.example.comment.bean.SecondLevelBean;
 import com.example.comment.view.InputTextMsgDialog;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.privaren.dbnc.Config;
 import com.privaren.dbnc.R;
 import com.privaren.dbnc.databinding.BottomsheetCommentBinding;
 import com.privaren.dbnc.video.adapter.VideoCommentAdapter;
@@ -253,7 +254,7 @@ public class VideoCommentDialog extends BaseBSDFragment<BottomsheetCommentBindin
         map.put("bmemberId", bmemberId);
         map.put("commentStatus", commentStatus);
         map.put("content", conent);
-        HttpHelper.ob().post("http://www.shop-api.example:8091/api/adb/videoAudit/videoComment", map, new HttpCallback<VideoCommentAddBean>() {
+        HttpHelper.ob().post(Config.VIDEO_COMMENT_ADD, map, new HttpCallback<VideoCommentAddBean>() {
             @Override
             public void onFailed(String msg) {
                 isSynchronized = false;
@@ -326,7 +327,7 @@ public class VideoCommentDialog extends BaseBSDFragment<BottomsheetCommentBindin
         map.put("videoId", mVideoId);
         map.put("pageNum", mCommentPageNum);
         map.put("pageSize", 10);
-        HttpHelper.ob().post("http://www.shop-api.example:8091/api/adb/videoAudit/videoCommentList", map, new HttpCallback<VideoCommentListBean>() {
+        HttpHelper.ob().post(Config.VIDEO_COMMENT_LIST, map, new HttpCallback<VideoCommentListBean>() {
             @Override
             public void onFailed(String msg) {
                 isSynchronized = false;
@@ -376,7 +377,7 @@ public class VideoCommentDialog extends BaseBSDFragment<BottomsheetCommentBindin
         map.put("parentId", bottomSheetAdapter.getDataItem(position).getId());
         map.put("pageNum", bottomSheetAdapter.getDataItem(position).getPageNum());
         map.put("pageSize", 10);
-        HttpHelper.ob().post("http://www.shop-api.example:8091/api/adb/videoAudit/videoReplyList", map, new HttpCallback<VideoCommentListBean>() {
+        HttpHelper.ob().post(Config.VIDEO_COMMENT_REPLY_LIST, map, new HttpCallback<VideoCommentListBean>() {
             @Override
             public void onFailed(String msg) {
                 isSynchronized = false;

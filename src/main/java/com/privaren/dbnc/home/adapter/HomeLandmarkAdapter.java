@@ -16,6 +16,7 @@ import com.example.base.ui.CRecycleAdapter;
 import com.example.base.view.GridNeverLayoutManager;
 import com.example.base.view.HorizontalItemDecoration;
 import com.example.base.view.XToast;
+import com.privaren.dbnc.Config;
 import com.privaren.dbnc.R;
 import com.privaren.dbnc.databinding.HomeLandmarkLoadItemBinding;
 import com.privaren.dbnc.home.bean.HomeLandmarkBean;
@@ -109,7 +110,7 @@ public class HomeLandmarkAdapter extends CRecycleAdapter<HomeLandmarkLoadItemBin
         HashMap<String, Object> map = new HashMap<>();
         map.put("type", "1");
         map.put("target", item.getId());
-        HttpHelper.ob().post("http://www.shop-api.example:8091/api/adb/personal/praiseLog", map, new HttpCallback<ResultBean>() {
+        HttpHelper.ob().post(Config.PRAISE_LOG_LIKE, map, new HttpCallback<ResultBean>() {
             @Override
             public void onSuccess(ResultBean data) {
                 if (data.getCode() == 200) {

@@ -12,6 +12,7 @@ import com.example.comment.bean.FirstLevelBean;
 import com.example.comment.bean.SecondLevelBean;
 
 import java.util.HashMap;
+import com.privaren.dbnc.Config;
 
 public class LandmarkCommentAdapter extends CommentSingleAdapter {
 
@@ -24,7 +25,7 @@ public class LandmarkCommentAdapter extends CommentSingleAdapter {
         HashMap<String, Object> map = new HashMap<>();
         map.put("type", "6");
         map.put("target", firstLevelBean.getId());
-        HttpHelper.ob().post("http://www.shop-api.example:8091/api/adb/personal/praiseLog", map, new HttpCallback<ResultBean>() {
+        HttpHelper.ob().post(Config.PRAISE_LOG_LIKE, map, new HttpCallback<ResultBean>() {
             @Override
             public void onSuccess(ResultBean data) {
                 if (data.getCode() == 200) {
@@ -47,7 +48,7 @@ public class LandmarkCommentAdapter extends CommentSingleAdapter {
         HashMap<String, Object> map = new HashMap<>();
         map.put("type", "6");
         map.put("target", secondLevelBean.getId());
-        HttpHelper.ob().post("http://www.shop-api.example:8091/api/adb/personal/praiseLog", map, new HttpCallback<ResultBean>() {
+        HttpHelper.ob().post(Config.PRAISE_LOG_LIKE, map, new HttpCallback<ResultBean>() {
             @Override
             public void onSuccess(ResultBean data) {
                 if (data.getCode() == 200) {

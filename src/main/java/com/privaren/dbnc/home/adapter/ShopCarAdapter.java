@@ -10,6 +10,7 @@ import com.example.base.helper.IHelper;
 import com.example.base.helper.callback.HttpCallback;
 import com.example.base.helper.config.ImgC;
 import com.example.base.ui.CRecycleAdapter;
+import com.privaren.dbnc.Config;
 import com.privaren.dbnc.databinding.AdapterShopCarBinding;
 import com.privaren.dbnc.home.bean.ShopCarListBean;
 import com.privaren.dbnc.personal.bean.WelfareListBean;
@@ -75,7 +76,7 @@ public class ShopCarAdapter extends CRecycleAdapter<AdapterShopCarBinding, ShopC
         HashMap<String, Object> map = new HashMap<>();
         map.put("id", id);
         map.put("quantity", number);
-        HttpHelper.ob().post("http://api.shop.example:8091/api/adb/cart/editCart", map,
+        HttpHelper.ob().post(Config.EDIT_CART_SHOP, map,
                 new HttpCallback<WelfareListBean>() {
                     @Override
                     public void onSuccess(WelfareListBean s) {

@@ -18,6 +18,7 @@ import com.example.base.view.XToast;
 import com.google.gson.Gson;
 import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.enums.PopupAnimation;
+import com.privaren.dbnc.Config;
 import com.privaren.dbnc.databinding.AdapterOrderBinding;
 import com.privaren.dbnc.personal.bean.OrderListBean;
 import com.privaren.dbnc.personal.bean.ShopShelfBean;
@@ -297,7 +298,7 @@ public class OrderAdapter extends CRecycleAdapter<AdapterOrderBinding, OrderList
     private void sureOrder(OrderListBean.Data mData,int position) {
         Map<String, Object> map2 = new HashMap<>();//确认收货
         map2.put("id",mData.getId());
-        HttpHelper.ob().post("http://shop-api.example:8091/api/adb/order/confirmOrder", map2, new HttpCallback<ResultBean>() {
+        HttpHelper.ob().post(Config.CONFIRM_ORDER, map2, new HttpCallback<ResultBean>() {
             @Override
             public void onSuccess(ResultBean bean) {
                 if (bean.getCode()==200){
@@ -317,7 +318,7 @@ public class OrderAdapter extends CRecycleAdapter<AdapterOrderBinding, OrderList
     private void cancelOrder(OrderListBean.Data mData,int position) {
         Map<String, Object> map2 = new HashMap<>();//取消订单
         map2.put("id",mData.getOrderId());
-        HttpHelper.ob().post("http://shop-api.example:8091/api/adb/order/cancelOrder", map2, new HttpCallback<ResultBean>() {
+        HttpHelper.ob().post(Config.CANCEL_ORDER, map2, new HttpCallback<ResultBean>() {
             @Override
             public void onSuccess(ResultBean bean) {
                 if (bean.getCode()==200){
@@ -338,7 +339,7 @@ public class OrderAdapter extends CRecycleAdapter<AdapterOrderBinding, OrderList
     private void cancelAfterSales(OrderListBean.Data mData,int position) {
         Map<String, Object> map = new HashMap<>();//取消服务
         map.put("id",mData.getApplyId());
-        HttpHelper.ob().post("http://shop-api.example:8091/api/adb/order/cancelService", map, new HttpCallback<ResultBean>() {
+        HttpHelper.ob().post(Config.CANCEL_SERVER, map, new HttpCallback<ResultBean>() {
             @Override
             public void onSuccess(ResultBean bean) {
                 if (bean.getCode()==200){

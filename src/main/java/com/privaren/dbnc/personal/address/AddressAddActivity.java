@@ -10,6 +10,7 @@ import com.lljjcoder.bean.DistrictBean;
 import com.lljjcoder.bean.ProvinceBean;
 import com.lljjcoder.citywheel.CityConfig;
 import com.lljjcoder.style.citypickerview.CityPickerView;
+import com.privaren.dbnc.Config;
 import com.privaren.dbnc.R;
 import com.privaren.dbnc.databinding.ActivityNewAddressBinding;
 import com.privaren.dbnc.personal.bean.AddAddressBean;
@@ -80,7 +81,7 @@ public class AddressAddActivity extends BaseActivity<ActivityNewAddressBinding> 
         hashMap.put("details", newDetailData);
         hashMap.put("code", newPostData);
         hashMap.put("defaultStatus", defaultStatus);
-        HttpHelper.ob().post("http://api.example:8091/api/adb/personal/addAddress", hashMap, new HttpCallback<AddAddressBean>() {
+        HttpHelper.ob().post(Config.ADD_ADDRESS, hashMap, new HttpCallback<AddAddressBean>() {
             @Override
             public void onSuccess(AddAddressBean addAddressBean) {
                 if (addAddressBean.getCode() == 200) {

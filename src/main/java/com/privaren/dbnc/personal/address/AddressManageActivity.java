@@ -8,6 +8,7 @@ import com.example.base.helper.HttpHelper;
 import com.example.base.helper.callback.HttpCallback;
 import com.example.base.ui.BaseActivity;
 import com.example.base.view.XToast;
+import com.privaren.dbnc.Config;
 import com.privaren.dbnc.R;
 import com.privaren.dbnc.databinding.ActivityAddressManagementBinding;
 import com.privaren.dbnc.personal.adapter.AddressAdapter;
@@ -45,7 +46,7 @@ public class AddressManageActivity extends BaseActivity<ActivityAddressManagemen
      */
     private void initData() {
         HashMap<String, Object> hashMap = new HashMap<>();
-        HttpHelper.ob().post("http://api.example:8091/api/adb/personal/addressList", hashMap, new HttpCallback<AddressEntity>() {
+        HttpHelper.ob().post(Config.PERSION_ADDRESSLIST, hashMap, new HttpCallback<AddressEntity>() {
 
             @Override
             public void onSuccess(AddressEntity data) {

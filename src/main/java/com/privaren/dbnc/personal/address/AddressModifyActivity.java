@@ -10,6 +10,7 @@ import com.lljjcoder.bean.DistrictBean;
 import com.lljjcoder.bean.ProvinceBean;
 import com.lljjcoder.citywheel.CityConfig;
 import com.lljjcoder.style.citypickerview.CityPickerView;
+import com.privaren.dbnc.Config;
 import com.privaren.dbnc.R;
 import com.privaren.dbnc.databinding.ActivityAddressEditBinding;
 import com.privaren.dbnc.personal.bean.AddressModifyBean;
@@ -149,7 +150,7 @@ public class AddressModifyActivity extends BaseActivity<ActivityAddressEditBindi
         hashMap.put("code", newPostData);
         hashMap.put("id", id);
         hashMap.put("defaultStatus", defaultstatus);
-        HttpHelper.ob().post("http://api.example:8091/api/adb/personal/editAddress", hashMap, new HttpCallback<AddressModifyBean>() {
+        HttpHelper.ob().post(Config.EDIT_ADDRESS, hashMap, new HttpCallback<AddressModifyBean>() {
             @Override
             public void onSuccess(AddressModifyBean addressModifyBean) {
                 if (addressModifyBean.getCode() == 200) {

@@ -12,6 +12,7 @@ import com.example.base.view.LinearNeverLayoutManager;
 import com.example.base.view.XToast;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
+import com.privaren.dbnc.Config;
 import com.privaren.dbnc.R;
 import com.privaren.dbnc.databinding.ActivityAfterSalesDetailBinding;
 import com.privaren.dbnc.personal.adapter.ShopShelfAdapter;
@@ -71,7 +72,7 @@ public class AfterSalesDetailActivity extends BaseActivity<ActivityAfterSalesDet
     private void afterSalesShow() {
         HashMap<String, Object> map = new HashMap<>();
         map.put("id", appId);
-        HttpHelper.ob().post("http://shop-api.example:8091/api/adb/order/aftermarketShow", map, new HttpCallback<AfterSalesShowBean>() {
+        HttpHelper.ob().post(Config.AFTER_MARKET_SHOW, map, new HttpCallback<AfterSalesShowBean>() {
             @Override
             public void onSuccess(AfterSalesShowBean afterSalesShowBean) {
                 if (afterSalesShowBean.getCode() == 200) {
@@ -144,7 +145,7 @@ public class AfterSalesDetailActivity extends BaseActivity<ActivityAfterSalesDet
         map.put("id", appId);
         map.put("logisticsNum", number);
         map.put("logisticsCompany", logisticsCompany);
-        HttpHelper.ob().post("http://shop-api.example:8091/api/adb/order/updateLogistics", map, new HttpCallback<ResultBean>() {
+        HttpHelper.ob().post(Config.UPDATE_LOGISTICS, map, new HttpCallback<ResultBean>() {
             @Override
             public void onSuccess(ResultBean resultBean) {
                 if (resultBean.getCode() == 200) {

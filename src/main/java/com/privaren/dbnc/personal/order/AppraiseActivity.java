@@ -21,6 +21,7 @@ import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
+import com.privaren.dbnc.Config;
 import com.privaren.dbnc.R;
 import com.privaren.dbnc.databinding.ActivityAppraiseBinding;
 import com.privaren.dbnc.personal.adapter.ShopShelfAdapter;
@@ -102,7 +103,7 @@ public class AppraiseActivity extends BaseActivity<ActivityAppraiseBinding> {
         map.put("star", star);
         map.put("pics", sb_image.toString());
         map.put("content", content);
-        HttpHelper.ob().post("http://shop-api.example:8091/api/adb/order/orderProductComment", map, new HttpCallback<AppraiseCommentBean>() {
+        HttpHelper.ob().post(Config.ORDER_PRODUCT_COMMENT, map, new HttpCallback<AppraiseCommentBean>() {
             @Override
             public void onSuccess(AppraiseCommentBean appraiseCommentBean) {
                 if (appraiseCommentBean.getCode() == 200) {
@@ -157,7 +158,7 @@ public class AppraiseActivity extends BaseActivity<ActivityAppraiseBinding> {
         List<File> files = new ArrayList<>();
         files.add(file);
         HashMap<String, Object> map = new HashMap<>();
-        HttpHelper.ob().postFiles("http://shop-api.example:8091/api/adb/upload/fileUpload", map, "files", files, new HttpCallback<ResultBean>() {
+        HttpHelper.ob().postFiles(Config.FILE_UPLOAD, map, "files", files, new HttpCallback<ResultBean>() {
             @Override
             public void onSuccess(ResultBean resultBean) {
                 if (resultBean.getCode() == 200) {

@@ -15,6 +15,7 @@ import com.example.payment.linstener.PayListener;
 import com.gyf.immersionbar.ImmersionBar;
 import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.enums.PopupAnimation;
+import com.privaren.dbnc.Config;
 import com.privaren.dbnc.R;
 import com.privaren.dbnc.databinding.ActivityCashierBinding;
 import com.privaren.dbnc.personal.dialog.PayPswPopup;
@@ -97,7 +98,7 @@ public class CashierActivity extends BaseActivity<ActivityCashierBinding>{
     private void aliPay() {
         Map<String, Object> map = new HashMap<>();
         map.put("orderId",orderId);
-        HttpHelper.ob().post("http://www.shop.example:8091/api/aliPay/appPay",map,new HttpCallback<ResultBean>() {
+        HttpHelper.ob().post(Config.ALIPAY_PAY,map,new HttpCallback<ResultBean>() {
             @Override
             public void onSuccess(ResultBean data) {
                 if(data.getCode()== 200){
@@ -135,7 +136,7 @@ public class CashierActivity extends BaseActivity<ActivityCashierBinding>{
     private void WXPay() {
         Map<String, Object> map = new HashMap<>();
         map.put("orderId",orderId);
-        HttpHelper.ob().post("http://www.shop.example:8091/api/wxPay/appPay",map,new HttpCallback<ResultBean>() {
+        HttpHelper.ob().post(Config.WX_PAY_PAY,map,new HttpCallback<ResultBean>() {
             @Override
             public void onSuccess(ResultBean data)  {
                 if(data.getCode()== 200){
@@ -174,7 +175,7 @@ public class CashierActivity extends BaseActivity<ActivityCashierBinding>{
         Map<String, Object> map = new HashMap<>();
         map.put("orderId",orderId);
         map.put("payPwd",code);
-        HttpHelper.ob().post("http://www.shop.example:8091/api/adb/order/cardPay",map,new HttpCallback<ResultBean>() {
+        HttpHelper.ob().post(Config.WELFARE_CARD_PAY,map,new HttpCallback<ResultBean>() {
             @Override
             public void onSuccess(ResultBean data) {
                 if(data.getCode()== 200){

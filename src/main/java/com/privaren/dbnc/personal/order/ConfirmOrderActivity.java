@@ -12,6 +12,7 @@ import com.example.base.tools.DateUtils;
 import com.example.base.ui.BaseActivity;
 import com.example.base.view.LinearNeverLayoutManager;
 import com.example.base.view.XToast;
+import com.privaren.dbnc.Config;
 import com.privaren.dbnc.R;
 import com.privaren.dbnc.databinding.ActivityConfirmOrderBinding;
 import com.privaren.dbnc.personal.adapter.ShopShelfAdapter;
@@ -95,7 +96,7 @@ public class ConfirmOrderActivity extends BaseActivity<ActivityConfirmOrderBindi
         map.put("type",type);
         map.put("orderType",orderType);
         map.put("total",total);
-        HttpHelper.ob().post("http://www.shop.example:8091/api/adb/order/orderPreview", map, new HttpCallback<OrderPreviewBean>() {
+        HttpHelper.ob().post(Config.ORDER_PREVIEW, map, new HttpCallback<OrderPreviewBean>() {
             @Override
             public void onSuccess(OrderPreviewBean data) {
                 if(data.getCode() == 200){
@@ -151,7 +152,7 @@ public class ConfirmOrderActivity extends BaseActivity<ActivityConfirmOrderBindi
         map.put("total",total);
         map.put("useIntegration",mViewBind.confirmBalanceCheck.isChecked() ? "0" : balance);
         map.put("addressId",addressId);
-        HttpHelper.ob().post("http://www.shop.example:8091/api/adb/order/generateOrder", map, new HttpCallback<OrderSubmitBean>() {
+        HttpHelper.ob().post(Config.GENERATE_ORDER, map, new HttpCallback<OrderSubmitBean>() {
             @Override
             public void onSuccess(OrderSubmitBean data) {
                 if(data.getCode()== 200){

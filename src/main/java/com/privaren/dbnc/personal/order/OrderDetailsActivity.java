@@ -15,6 +15,7 @@ import com.example.base.view.XToast;
 import com.google.gson.Gson;
 import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.enums.PopupAnimation;
+import com.privaren.dbnc.Config;
 import com.privaren.dbnc.R;
 import com.privaren.dbnc.databinding.ActivityOrderDetailsBinding;
 import com.privaren.dbnc.personal.adapter.ShopShelfAdapter;
@@ -170,7 +171,7 @@ public class OrderDetailsActivity extends BaseActivity<ActivityOrderDetailsBindi
     private void initInfoData() {
         HashMap<String, Object> params = new HashMap<>(16);
         params.put("id", mParentId);
-        HttpHelper.ob().post("http://shop.example:8091/api/adb/order/orderShow", params, new HttpCallback<OrderDetailBean>() {
+        HttpHelper.ob().post(Config.ORDER_SHOW, params, new HttpCallback<OrderDetailBean>() {
             @Override
             public void onSuccess(OrderDetailBean bean) {
                 if (bean.getCode() == 200) {
@@ -356,7 +357,7 @@ public class OrderDetailsActivity extends BaseActivity<ActivityOrderDetailsBindi
     private void sureOrder(String id) {
         HashMap<String, Object> params = new HashMap<>(16);
         params.put("id", id);
-        HttpHelper.ob().post("http://shop.example:8091/api/adb/order/confirmOrder", params, new HttpCallback<ResultBean>() {
+        HttpHelper.ob().post(Config.CONFIRM_ORDER, params, new HttpCallback<ResultBean>() {
             @Override
             public void onSuccess(ResultBean bean) {
                 if (bean.getCode() == 200) {
@@ -381,7 +382,7 @@ public class OrderDetailsActivity extends BaseActivity<ActivityOrderDetailsBindi
     private void cancelOrder(String id) {
         HashMap<String, Object> params = new HashMap<>(16);
         params.put("id", id);
-        HttpHelper.ob().post("http://shop.example:8091/api/adb/order/cancelOrder", params, new HttpCallback<ResultBean>() {
+        HttpHelper.ob().post(Config.CANCEL_ORDER, params, new HttpCallback<ResultBean>() {
             @Override
             public void onSuccess(ResultBean bean) {
                 if (bean.getCode() == 200) {
@@ -406,7 +407,7 @@ public class OrderDetailsActivity extends BaseActivity<ActivityOrderDetailsBindi
     private void cancelAfterSales(String id) {
         HashMap<String, Object> params = new HashMap<>(16);
         params.put("id", id);
-        HttpHelper.ob().post("http://shop.example:8091/api/adb/order/cancelService", params, new HttpCallback<ResultBean>() {
+        HttpHelper.ob().post(Config.CANCEL_SERVER, params, new HttpCallback<ResultBean>() {
             @Override
             public void onSuccess(ResultBean bean) {
                 if (bean.getCode() == 200) {

@@ -13,6 +13,7 @@ import com.example.base.helper.callback.HttpCallback;
 import com.example.base.ui.BaseFragment;
 import com.example.base.view.XToast;
 import com.scwang.smart.refresh.footer.BallPulseFooter;
+import com.privaren.dbnc.Config;
 import com.privaren.dbnc.databinding.FragmentBaseRecycleBinding;
 import com.privaren.dbnc.personal.adapter.OrderAdapter;
 import com.privaren.dbnc.personal.bean.OrderListBean;
@@ -72,7 +73,7 @@ public class OrderFragment extends BaseFragment<FragmentBaseRecycleBinding> {
         map.put("type", type);
         map.put("pageNum", mPageNum);
         map.put("pageSize", 10);
-        HttpHelper.ob().post("http://api.shop.example:8091/api/adb/order/orderList", map, new HttpCallback<OrderListBean>() {
+        HttpHelper.ob().post(Config.ORDER_LIST, map, new HttpCallback<OrderListBean>() {
             @Override
             public void onSuccess(OrderListBean bean) {
                 if (bean.getCode() == 200) {

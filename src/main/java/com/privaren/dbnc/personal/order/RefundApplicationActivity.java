@@ -23,6 +23,7 @@ import com.google.gson.reflect.TypeToken;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
+import com.privaren.dbnc.Config;
 import com.privaren.dbnc.R;
 import com.privaren.dbnc.databinding.ActivityRefundApplicationBinding;
 import com.privaren.dbnc.personal.adapter.ShopShelfAdapter;
@@ -100,7 +101,7 @@ public class RefundApplicationActivity extends BaseActivity<ActivityRefundApplic
     //退款原因
     private void afterMarketList() {
         Map<String, Object> map = new HashMap<>();
-        HttpHelper.ob().post("http://api.shop.example:8091/api/adb/order/aftermarketReason", map, new HttpCallback<RefundApplicationBean>() {
+        HttpHelper.ob().post(Config.AFTER_MARKET_REASON, map, new HttpCallback<RefundApplicationBean>() {
             @Override
             public void onSuccess(RefundApplicationBean bean) {
                 if (bean.getCode() == 200) {
@@ -136,7 +137,7 @@ public class RefundApplicationActivity extends BaseActivity<ActivityRefundApplic
         map.put("description", content);
         map.put("reason", reason);
         map.put("id", parentId);
-        HttpHelper.ob().post("http://api.shop.example:8091/api/adb/order/aftermarket", map, new HttpCallback<ResultBean>() {
+        HttpHelper.ob().post(Config.AFTER_MARKET, map, new HttpCallback<ResultBean>() {
             @Override
             public void onSuccess(ResultBean bean) {
                 if (bean.getCode() == 200) {
@@ -191,7 +192,7 @@ public class RefundApplicationActivity extends BaseActivity<ActivityRefundApplic
         List<File> fileList = new ArrayList<>();
         fileList.add(imageFile);
         Map<String, Object> mapData = new HashMap<>();
-        HttpHelper.ob().postFiles("http://api.shop.example:8091/api/adb/upload/fileUpload", mapData, "files", fileList, new HttpCallback<ResultBean>() {
+        HttpHelper.ob().postFiles(Config.FILE_UPLOAD, mapData, "files", fileList, new HttpCallback<ResultBean>() {
             @Override
             public void onSuccess(ResultBean bean) {
                 if (bean.getCode() == 200) {

@@ -12,6 +12,7 @@ import com.example.comment.bean.FirstLevelBean;
 import com.example.comment.bean.SecondLevelBean;
 
 import java.util.HashMap;
+import com.privaren.dbnc.Config;
 
 /**
  * Comment list adapter that sends the same like request for top-level comments and replies, then
@@ -27,7 +28,7 @@ public class ArticleCommentAdapter extends CommentSingleAdapter {
         HashMap<String, Object> params = new HashMap<>();
         params.put("type", "6");
         params.put("target", firstLevelBean.getId());
-        HttpHelper.ob().post("http://api.example:8091/api/adb/personal/praiseLog", params, new HttpCallback<ResultBean>() {
+        HttpHelper.ob().post(Config.PRAISE_LOG_LIKE, params, new HttpCallback<ResultBean>() {
             @Override
             public void onSuccess(ResultBean bean) {
                 if (bean.getCode() == 200) {
@@ -57,7 +58,7 @@ public class ArticleCommentAdapter extends CommentSingleAdapter {
         HashMap<String, Object> params = new HashMap<>();
         params.put("type", "6");
         params.put("target", secondLevelBean.getId());
-        HttpHelper.ob().post("http://api.example:8091/api/adb/personal/praiseLog", params, new HttpCallback<ResultBean>() {
+        HttpHelper.ob().post(Config.PRAISE_LOG_LIKE, params, new HttpCallback<ResultBean>() {
             @Override
             public void onSuccess(ResultBean bean) {
                 if (bean.getCode() == 200) {

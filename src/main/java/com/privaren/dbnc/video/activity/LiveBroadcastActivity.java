@@ -21,6 +21,7 @@ import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
+import com.privaren.dbnc.Config;
 import com.privaren.dbnc.R;
 import com.privaren.dbnc.databinding.ActivityLiveBroadcastBinding;
 import com.privaren.dbnc.personal.PrivacyPolicyActivity;
@@ -166,7 +167,7 @@ public class LiveBroadcastActivity extends BaseActivity<ActivityLiveBroadcastBin
         List<File> files = new ArrayList<>();
         files.add(file);
         HashMap<String, Object> params = new HashMap<>();
-        HttpHelper.ob().postFiles("http://api.example:8091/api/adb/upload/fileUpload", params, "files", files, new HttpCallback<ResultBean>() {
+        HttpHelper.ob().postFiles(Config.FILE_UPLOAD, params, "files", files, new HttpCallback<ResultBean>() {
 
             @Override
             public void onSuccess(ResultBean bean) {
@@ -190,7 +191,7 @@ public class LiveBroadcastActivity extends BaseActivity<ActivityLiveBroadcastBin
         params.put("title", mTitle);
         // albumImage stays null until an upload succeeds, and it is sent as it stands.
         params.put("url", albumImage);
-        HttpHelper.ob().post("http://api.example:8091/api/adb/aliyunLive/addLive", params, new HttpCallback<LiveAddBean>() {
+        HttpHelper.ob().post(Config.ALI_LIVE_ADD_LIVE, params, new HttpCallback<LiveAddBean>() {
 
             @Override
             public void onSuccess(LiveAddBean bean) {

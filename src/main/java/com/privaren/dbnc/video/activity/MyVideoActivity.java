@@ -21,6 +21,7 @@ import com.hjq.permissions.Permission;
 import com.hjq.permissions.XXPermissions;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.scwang.smart.refresh.footer.BallPulseFooter;
+import com.privaren.dbnc.Config;
 import com.privaren.dbnc.R;
 import com.privaren.dbnc.databinding.ActivityMyVideoBinding;
 import com.privaren.dbnc.video.adapter.VideoListAdapter;
@@ -140,7 +141,7 @@ public class MyVideoActivity extends BaseActivity<ActivityMyVideoBinding> implem
         HashMap<String, Object> params = new HashMap<>();
         params.put("pageNum", mPageNum);
         params.put("pageSize", mPageSize);
-        HttpHelper.ob().post("http://api.example:8091/api/adb/videoAudit/myVideo", params, new HttpCallback<UserVideoListBean>() {
+        HttpHelper.ob().post(Config.MY_VIDEO_LIST, params, new HttpCallback<UserVideoListBean>() {
 
             @Override
             public void onSuccess(UserVideoListBean bean) {

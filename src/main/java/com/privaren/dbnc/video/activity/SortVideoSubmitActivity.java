@@ -19,6 +19,7 @@ import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.core.BasePopupView;
+import com.privaren.dbnc.Config;
 import com.privaren.dbnc.R;
 import com.privaren.dbnc.databinding.ActivitySortVideoSubmitBinding;
 import com.privaren.dbnc.video.bean.TiktokBean;
@@ -119,7 +120,7 @@ public class SortVideoSubmitActivity extends BaseActivity<ActivitySortVideoSubmi
         List<File> files = new ArrayList<>();
         files.add(file);
         HashMap<String, Object> params = new HashMap<>();
-        HttpHelper.ob().postFiles("http://api.example:8091/api/adb/upload/fileUpload", params, "files", files, new HttpCallback<ResultBean>() {
+        HttpHelper.ob().postFiles(Config.FILE_UPLOAD, params, "files", files, new HttpCallback<ResultBean>() {
             @Override
             public void onSuccess(ResultBean bean) {
                 if (bean.getCode() == 200) {
@@ -154,7 +155,7 @@ public class SortVideoSubmitActivity extends BaseActivity<ActivitySortVideoSubmi
         params.put("title", title);
         params.put("videoPlayUrl", videoPath);
         params.put("videoDowmloadUrl", albumImage);
-        HttpHelper.ob().post("http://api.example:8091/api/adb/videoAudit/intVideo", params, new HttpCallback<ResultBean>() {
+        HttpHelper.ob().post(Config.ADD_VIDEO, params, new HttpCallback<ResultBean>() {
 
             @Override
             public void onSuccess(ResultBean bean) {

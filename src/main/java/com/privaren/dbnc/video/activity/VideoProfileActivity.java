@@ -15,6 +15,7 @@ import com.example.base.view.XToast;
 import com.google.gson.Gson;
 import com.gyf.immersionbar.ImmersionBar;
 import com.scwang.smart.refresh.footer.BallPulseFooter;
+import com.privaren.dbnc.Config;
 import com.privaren.dbnc.R;
 import com.privaren.dbnc.databinding.ActivityVideoProfileBinding;
 import com.privaren.dbnc.video.adapter.VideoListAdapter;
@@ -113,7 +114,7 @@ public class VideoProfileActivity extends BaseActivity<ActivityVideoProfileBindi
         params.put("pageSize", mPageSize);
         params.put("memberId", userID);
         HttpHelper.ob()
-                .post("http://www.api-server.example:8091/api/adb/videoAudit/otherVideo", params, new HttpCallback<UserVideoListBean>() {
+                .post(Config.OTHER_USER_VIDEO_LIST, params, new HttpCallback<UserVideoListBean>() {
                     @Override
                     public void onFailed(String msg) {
                         // The footer has to be stopped on failure too, or it keeps spinning and

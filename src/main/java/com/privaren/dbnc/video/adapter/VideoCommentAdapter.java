@@ -13,6 +13,7 @@ import com.example.comment.bean.SecondLevelBean;
 
 import java.util.HashMap;
 import java.util.Map;
+import com.privaren.dbnc.Config;
 
 /**
  * 一级评论二级评论适配器
@@ -34,7 +35,7 @@ public class VideoCommentAdapter extends CommentSingleAdapter {
         params.put("type", "6");
         params.put("target", firstLevelBean.getId());
 
-        HttpHelper.ob().post("http://www.api-server.example:8091/api/adb/personal/praiseLog", params,
+        HttpHelper.ob().post(Config.PRAISE_LOG_LIKE, params,
                 new HttpCallback<ResultBean>() {
                     @Override
                     public void onSuccess(ResultBean bean) {
@@ -72,7 +73,7 @@ public class VideoCommentAdapter extends CommentSingleAdapter {
         params.put("type", "6");
         params.put("target", secondLevelBean.getId());
 
-        HttpHelper.ob().post("http://www.api-server.example:8091/api/adb/personal/praiseLog", params,
+        HttpHelper.ob().post(Config.PRAISE_LOG_LIKE, params,
                 new HttpCallback<ResultBean>() {
                     @Override
                     public void onSuccess(ResultBean bean) {

@@ -20,6 +20,7 @@ import com.example.base.helper.callback.HttpCallback;
 import com.example.base.helper.config.ImgC;
 import com.example.base.view.XToast;
 import com.lxj.xpopup.XPopup;
+import com.privaren.dbnc.Config;
 import com.privaren.dbnc.R;
 import com.privaren.dbnc.home.bean.LiveShopListBean;
 import com.privaren.dbnc.video.LiveCartPopup;
@@ -149,7 +150,7 @@ public class LiveAdapter extends RecyclerView.Adapter<LiveAdapter.ViewHolder> {
         maps.put("id", liveBean.getId());
         maps.put("pageNum", "1");
         maps.put("pageSize", "99");
-        HttpHelper.ob().post("http://shop-api.example:8091/api/adb/aliyunLive/shopList",
+        HttpHelper.ob().post(Config.LIVE_SHOP_LIST,
                 maps, new HttpCallback<LiveShopListBean>() {
                     @Override
                     public void onSuccess(LiveShopListBean liveDataBean) {

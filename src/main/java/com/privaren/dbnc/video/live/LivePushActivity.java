@@ -36,6 +36,7 @@ import com.example.base.tools.NetWorkUtils;
 import com.example.base.ui.BaseActivity;
 import com.example.base.view.XToast;
 import com.gyf.immersionbar.ImmersionBar;
+import com.privaren.dbnc.Config;
 import com.privaren.dbnc.R;
 import com.privaren.dbnc.databinding.ActivityLivePushBinding;
 
@@ -237,7 +238,7 @@ public class LivePushActivity extends BaseActivity<ActivityLivePushBinding> {
     private void closeLive(){
             Map<String, Object> params = new HashMap<>();
             params.put("id",liveRoom);
-            HttpHelper.ob().post("http://203.0.113.10:8091/api/adb/aliyunLive/closeLive", params, new HttpCallback<ResultBean>() {
+            HttpHelper.ob().post(Config.ALI_LIVE_CLOSE, params, new HttpCallback<ResultBean>() {
                 @Override
                 public void onSuccess(ResultBean data) {
                     if (data.getCode()!=200){

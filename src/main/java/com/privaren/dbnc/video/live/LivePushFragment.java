@@ -36,6 +36,7 @@ import com.gyf.immersionbar.ImmersionBar;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.core.BasePopupView;
+import com.privaren.dbnc.Config;
 import com.privaren.dbnc.R;
 import com.privaren.dbnc.databinding.FragmentLivePushBinding;
 import com.privaren.dbnc.home.bean.LiveShopListBean;
@@ -267,7 +268,7 @@ public class LivePushFragment extends BaseFragment<FragmentLivePushBinding> {
         body.put("id", id);
         body.put("pageNum", "1");
         body.put("pageSize", "99");
-        HttpHelper.ob().post("http://api.example:8091/api/adb/aliyunLive/shopList", body, new HttpCallback<LiveShopListBean>() {
+        HttpHelper.ob().post(Config.LIVE_SHOP_LIST, body, new HttpCallback<LiveShopListBean>() {
             @Override
             public void onSuccess(LiveShopListBean result) {
                 if (result.getCode() == 200) {
@@ -341,7 +342,7 @@ public class LivePushFragment extends BaseFragment<FragmentLivePushBinding> {
         HashMap<String, Object> body = new HashMap<>();
         body.put("tag", tag);
         body.put("msgContent", content);
-        HttpHelper.ob().post("http://api.example:8091/api/jpush/liveMsg ", body, new HttpCallback<ResultBean>() {
+        HttpHelper.ob().post(Config.LIVE_MSG, body, new HttpCallback<ResultBean>() {
             @Override
             public void onSuccess(ResultBean result) {
                 if (result.getCode() != 200) XToast.error(result.getMsg());

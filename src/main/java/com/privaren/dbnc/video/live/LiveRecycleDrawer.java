@@ -14,6 +14,7 @@ import com.example.base.view.XToast;
 import com.lxj.xpopup.core.DrawerPopupView;
 import com.scwang.smart.refresh.footer.BallPulseFooter;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.privaren.dbnc.Config;
 import com.privaren.dbnc.R;
 import com.privaren.dbnc.video.adapter.LiveOtherAdapter;
 import com.privaren.dbnc.video.bean.LiveBean;
@@ -116,7 +117,7 @@ public class LiveRecycleDrawer extends DrawerPopupView implements LiveOtherAdapt
         Map<String, Object> params = new HashMap<>();
         params.put("pageNum", mPageNum);
         params.put("pageSize", mPageSize);
-        HttpHelper.ob().post("http://live.example:8091/api/adb/aliyunLive/liveList", params, new HttpCallback<LiveListBean>() {
+        HttpHelper.ob().post(Config.ALI_LIVE_LIST, params, new HttpCallback<LiveListBean>() {
             @Override
             public void onSuccess(LiveListBean data) {
                 if (data.getCode() == 200) {

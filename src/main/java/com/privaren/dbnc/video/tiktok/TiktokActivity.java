@@ -17,6 +17,7 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.gyf.immersionbar.ImmersionBar;
 import com.scwang.smart.refresh.footer.BallPulseFooter;
+import com.privaren.dbnc.Config;
 import com.privaren.dbnc.R;
 import com.privaren.dbnc.databinding.ActivityTiktokBinding;
 import com.privaren.dbnc.video.DKVideoRenderViewFactory;
@@ -125,7 +126,7 @@ public class TiktokActivity extends BaseActivity<ActivityTiktokBinding> {
     }
 
     private void initVideoView() {
-        mVideoView = new VideoView<>(this);
+        mVideoView = new VideoView(this);
         mVideoView.setLooping(true);
 
         mVideoView.setRenderViewFactory(DKVideoRenderViewFactory.create());
@@ -152,7 +153,7 @@ public class TiktokActivity extends BaseActivity<ActivityTiktokBinding> {
         map.put("pageNum", mPageNum);
         map.put("pageSize", mPageSize);
         map.put("memberId", userID);
-        HttpHelper.ob().post("http://video-api.example:8091/api/adb/videoAudit/otherVideo", map, new HttpCallback<UserVideoListBean>() {
+        HttpHelper.ob().post(Config.OTHER_USER_VIDEO_LIST, map, new HttpCallback<UserVideoListBean>() {
             @Override
             public void onFailed(String errorMessage) {
                 mViewBind.tiktokRefresh.finishLoadMore();

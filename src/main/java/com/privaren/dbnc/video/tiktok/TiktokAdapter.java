@@ -21,6 +21,7 @@ import com.example.base.helper.config.ImgC;
 import com.example.base.tools.XActivityStack;
 import com.example.base.view.XToast;
 import com.makeramen.roundedimageview.RoundedImageView;
+import com.privaren.dbnc.Config;
 import com.privaren.dbnc.R;
 import com.privaren.dbnc.video.activity.VideoProfileActivity;
 import com.privaren.dbnc.video.bean.TiktokBean;
@@ -159,7 +160,7 @@ public class TiktokAdapter extends RecyclerView.Adapter<TiktokAdapter.ViewHolder
         HashMap<String, Object> map = new HashMap<>();
         map.put("type", "4");
         map.put("target", items.getId());
-        HttpHelper.ob().post("http://video-api.example:8091/api/adb/personal/praiseLog", map, new HttpCallback<ResultBean>() {
+        HttpHelper.ob().post(Config.PRAISE_LOG_LIKE, map, new HttpCallback<ResultBean>() {
 
 
             @Override

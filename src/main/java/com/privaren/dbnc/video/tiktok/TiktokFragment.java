@@ -18,6 +18,7 @@ import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.core.BasePopupView;
 import com.lxj.xpopup.enums.PopupPosition;
 import com.scwang.smart.refresh.footer.BallPulseFooter;
+import com.privaren.dbnc.Config;
 import com.privaren.dbnc.R;
 import com.privaren.dbnc.databinding.FragmentTiktokBinding;
 import com.privaren.dbnc.video.DKVideoRenderViewFactory;
@@ -101,7 +102,7 @@ public class TiktokFragment extends BaseFragment<FragmentTiktokBinding> implemen
     }
 
     private void initVideoView() {
-        mVideoView = new VideoView<>(mContext);
+        mVideoView = new VideoView(mContext);
         mVideoView.setLooping(true);
         mVideoView.setRenderViewFactory(DKVideoRenderViewFactory.create());
         mVideoView.addOnStateChangeListener(simpleOnStateChangeListener);
@@ -158,7 +159,7 @@ public class TiktokFragment extends BaseFragment<FragmentTiktokBinding> implemen
         HashMap<String,Object> params = new HashMap<>();
         params.put("pageNum",mPageNum);
         params.put("pageSize",mPageSize);
-        HttpHelper.ob().post("http://www.videoapi.example:8091/api/adb/videoAudit/allVideo", params, new HttpCallback<UserVideoListBean>(){
+        HttpHelper.ob().post(Config.ALL_VIDEO, params, new HttpCallback<UserVideoListBean>(){
             @Override
             public void onFailed(String error) {
                 mViewBind.tiktokFragmentRefresh.finishLoadMore();

@@ -14,6 +14,7 @@ import com.example.base.view.XToast;
 import com.lxj.xpopup.core.DrawerPopupView;
 import com.scwang.smart.refresh.footer.BallPulseFooter;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.privaren.dbnc.Config;
 import com.privaren.dbnc.R;
 import com.privaren.dbnc.video.adapter.VideoListAdapter;
 import com.privaren.dbnc.video.bean.TiktokBean;
@@ -110,7 +111,7 @@ public class TiktokRecycleDrawer extends DrawerPopupView implements VideoListAda
         HashMap<String, Object> params = new HashMap<>();
         params.put("pageNum", mPageNum);
         params.put("pageSize", mPageSize);
-        HttpHelper.ob().post("http://www.videoapi.example:8091/api/adb/videoAudit/allVideo", params, new HttpCallback<UserVideoListBean>() {
+        HttpHelper.ob().post(Config.ALL_VIDEO, params, new HttpCallback<UserVideoListBean>() {
             @Override
             public void onFailed(String error) {
                 smartRefreshLayout.finishLoadMore();

@@ -1,0 +1,19 @@
+package com.privaren.dbnc.personal.bean;
+
+/**
+ * Reply to posting a product comment (order/orderProductComment). Callers only check code and show
+ * msg, so any data the server sends is ignored.
+ */
+public class AppraiseCommentBean {
+
+    public int code;
+    public String msg;
+
+    public int getCode() {
+        return code;
+    }
+
+    public String getMsg() {
+        return msg == null ? "" : msg;
+    }
+}
