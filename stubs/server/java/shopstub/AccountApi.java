@@ -6,6 +6,7 @@ import com.google.gson.JsonObject;
 class AccountApi {
     static void register(ShopServer server) {
         Store store = server.store;
+        store.seed("account.json");
         server.route("adb/login/login", call -> {
             JsonObject user = store.find("users", "phone", call.param("phone"));
             if (user == null || !user.get("password").getAsString().equals(call.param("password"))) {

@@ -1,8 +1,9 @@
 // Stand-in for the app's shop server (the HTTP API whose paths Config names), for the start and the
 // tests: a JDK HttpServer on the loopback address and a free port. The app reaches it through the
 // JVM's proxy properties (http.proxyHost/http.proxyPort), so every http:// URL of the app arrives here
-// unchanged. State lives in memory (Store), seeded from seed.json; every answer is computed from that
-// state and the request. Endpoints are grouped by job in the *Api classes, each registering its paths.
+// unchanged. State lives in memory (Store), seeded from one seed file per area; every answer is
+// computed from that state and the request. Endpoints are grouped by area in the *Api classes, each
+// registering its paths and seeding its tables.
 package shopstub;
 
 import com.google.gson.Gson;
@@ -86,7 +87,7 @@ public class ShopServer {
         }
     }
 
-    public final Store store = Store.seeded();
+    public final Store store = new Store();
     /** Codes that would go out by SMS, by phone number: the last one sent is last. */
     public final Map<String, List<String>> outbox = new ConcurrentHashMap<>();
     /** Paths of the requests received, in order. */
@@ -97,7 +98,21 @@ public class ShopServer {
     private HttpServer http;
 
     public ShopServer() {
+        route("adb/upload/fileUpload", call -> {
+            List<Upload> files = call.files.getOrDefault("files", List.of());
+            if (files.isEmpty()) {
+                throw new Refused(500, "请选择文件");
+            }
+            return ok(saveUpload(call.host, files.get(0).name, files.get(0).bytes));
+        });
+        store.seed("products.json");
         AccountApi.register(this);
+        HomeApi.register(this);
+        ShopApi.register(this);
+        PersonalApi.register(this);
+        KnowledgeApi.register(this);
+        VideoApi.register(this);
+        LiveApi.register(this);
     }
 
     /** Registers a route under its path below /api/, e.g. "adb/login/login". */
@@ -138,8 +153,8 @@ public class ShopServer {
         byte[] answer;
         String type = "application/json; charset=utf-8";
         int status = 200;
-        if (path.startsWith("/files/") && uploads.containsKey(path.substring(7))) {
-            answer = uploads.get(path.substring(7));
+        if (path.startsWith("/files/") && file(path.substring(7)) != null) {
+            answer = file(path.substring(7));
             type = path.endsWith(".mp4") ? "video/mp4" : "image/png";
         } else if (routes.containsKey(path)) {
             Call call = new Call(path);
@@ -168,6 +183,16 @@ public class ShopServer {
         exchange.sendResponseHeaders(status, answer.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(answer);
+        }
+    }
+
+    /** An upload, or a media file of the seed data (under files/ beside this class). */
+    private byte[] file(String name) throws IOException {
+        if (uploads.containsKey(name)) {
+            return uploads.get(name);
+        }
+        try (InputStream in = ShopServer.class.getResourceAsStream("files/" + name)) {
+            return in == null ? null : read(in);
         }
     }
 

@@ -1,5 +1,5 @@
 // Part of the shop-server stand-in (see ShopServer): the in-memory state, a table of JSON rows per
-// kind of thing, seeded from seed.json and changed by the routes.
+// kind of thing, seeded from the areas' seed files and changed by the routes.
 package shopstub;
 
 import com.google.gson.JsonArray;
@@ -18,19 +18,18 @@ import java.util.UUID;
 import java.util.function.Predicate;
 
 public class Store {
-    private final JsonObject tables;
+    private final JsonObject tables = new JsonObject();
     private final Map<String, String> tokens = new HashMap<>();
     private int lastId = 1000;
 
-    private Store(JsonObject tables) {
-        this.tables = tables;
-    }
-
-    static Store seeded() {
-        try (Reader reader = new InputStreamReader(Store.class.getResourceAsStream("seed.json"), StandardCharsets.UTF_8)) {
-            return new Store(JsonParser.parseReader(reader).getAsJsonObject());
+    /** Adds the tables of a seed file (a resource beside this class) to the state. */
+    void seed(String resource) {
+        try (Reader reader = new InputStreamReader(Store.class.getResourceAsStream(resource), StandardCharsets.UTF_8)) {
+            for (Map.Entry<String, JsonElement> table : JsonParser.parseReader(reader).getAsJsonObject().entrySet()) {
+                tables.add(table.getKey(), table.getValue());
+            }
         } catch (Exception e) {
-            throw new IllegalStateException("seed.json", e);
+            throw new IllegalStateException(resource, e);
         }
     }
 
@@ -39,11 +38,6 @@ public class Store {
             tables.add(name, new JsonArray());
         }
         return tables.getAsJsonArray(name);
-    }
-
-    /** A document kept in the seed's "documents" object, e.g. the about text. */
-    public String document(String name) {
-        return tables.getAsJsonObject("documents").get(name).getAsString();
     }
 
     public List<JsonObject> rows(String table, Predicate<JsonObject> test) {

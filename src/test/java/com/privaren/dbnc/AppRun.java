@@ -3,6 +3,7 @@ package com.privaren.dbnc;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -11,8 +12,15 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.example.base.BaseConfig;
+import com.google.gson.JsonObject;
+import com.privaren.dbnc.ui.MainActivity;
+import com.privaren.dbnc.ui.SplashActivity;
+
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -33,9 +41,35 @@ public class AppRun {
             server.stop();
         }
         server = new ShopServer();
+        BaseConfig.LOGIN_STATUS = false;
+        BaseConfig.TOKEN_PARAMS = "";
         System.setProperty("http.proxyHost", "127.0.0.1");
         System.setProperty("http.proxyPort", String.valueOf(server.start()));
+        // The host's MediaPlayer plays any source as a ten-second clip.
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(10_000, 0));
         return server;
+    }
+
+    /** Signs a seed user in as LoginActivity leaves it: token and phone in prefs, BaseConfig set. */
+    public static JsonObject signIn(String phone) {
+        JsonObject user = server.store.find("users", "phone", phone);
+        String token = server.store.login(user);
+        RuntimeEnvironment.getApplication().getSharedPreferences("db_info", Context.MODE_PRIVATE).edit()
+                .putString("db_token", token).putString("db_phone", phone).putBoolean("db_accept_service", true).commit();
+        BaseConfig.TOKEN_PARAMS = "Bearer " + token;
+        BaseConfig.LOGIN_STATUS = true;
+        return user;
+    }
+
+    /** The app from its launcher activity to MainActivity, with privacy consent already given. */
+    public static MainActivity startMain() throws Exception {
+        RuntimeEnvironment.getApplication().getSharedPreferences("db_info", Context.MODE_PRIVATE).edit()
+                .putBoolean("db_accept_service", true).commit();
+        Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        pass(Duration.ofSeconds(1));
+        MainActivity main = (MainActivity) follow(splash);
+        settle();
+        return main;
     }
 
     /** Idles the main looper, letting replies arrive, until the condition holds or 10 s pass. */
