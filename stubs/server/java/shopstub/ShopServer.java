@@ -105,6 +105,24 @@ public class ShopServer {
             }
             return ok(saveUpload(call.host, files.get(0).name, files.get(0).bytes));
         });
+        // Likes of every kind (type "1" landmark, "2" article, "4" video, "6" comment): a second
+        // like by the same user takes the first back. Counts and flags are read from this table.
+        route("adb/personal/praiseLog", call -> {
+            String user = call.user().get("id").getAsString();
+            List<JsonObject> mine = store.rows("likes", row -> row.get("userId").getAsString().equals(user)
+                    && row.get("type").getAsString().equals(call.param("type"))
+                    && row.get("target").getAsString().equals(call.param("target")));
+            if (mine.isEmpty()) {
+                JsonObject like = new JsonObject();
+                like.addProperty("userId", user);
+                like.addProperty("type", call.param("type"));
+                like.addProperty("target", call.param("target"));
+                store.insert("likes", like);
+            } else {
+                store.table("likes").remove(mine.get(0));
+            }
+            return ok(mine.isEmpty() ? "1" : "0");
+        });
         store.seed("products.json");
         AccountApi.register(this);
         HomeApi.register(this);

@@ -22,11 +22,11 @@ public class Store {
     private final Map<String, String> tokens = new HashMap<>();
     private int lastId = 1000;
 
-    /** Adds the tables of a seed file (a resource beside this class) to the state. */
+    /** Adds the rows of a seed file (a resource beside this class) to their tables. */
     void seed(String resource) {
         try (Reader reader = new InputStreamReader(Store.class.getResourceAsStream(resource), StandardCharsets.UTF_8)) {
             for (Map.Entry<String, JsonElement> table : JsonParser.parseReader(reader).getAsJsonObject().entrySet()) {
-                tables.add(table.getKey(), table.getValue());
+                table(table.getKey()).addAll(table.getValue().getAsJsonArray());
             }
         } catch (Exception e) {
             throw new IllegalStateException(resource, e);
@@ -60,6 +60,17 @@ public class Store {
         row.addProperty("id", String.valueOf(++lastId));
         table(table).add(row);
         return row;
+    }
+
+    /** How many likes a target has, and whether this user (null when signed out) is among them. */
+    public int likes(String type, String target) {
+        return rows("likes", row -> row.get("type").getAsString().equals(type) && row.get("target").getAsString().equals(target)).size();
+    }
+
+    public boolean liked(JsonObject user, String type, String target) {
+        return user != null && !rows("likes", row -> row.get("type").getAsString().equals(type)
+                && row.get("target").getAsString().equals(target)
+                && row.get("userId").getAsString().equals(user.get("id").getAsString())).isEmpty();
     }
 
     public String login(JsonObject user) {
