@@ -76,7 +76,7 @@ public abstract class CRecycleAdapter<VB extends ViewBinding, T>
             // The new item's position is the old size.
             int i = mDataLists.size();
             mDataLists.add(t);
-            notifyItemRangeChanged(i, mDataLists.size());
+            notifyItemInserted(i);
         }
     }
     public void setDataNotifyItem(int pos, T t) {
@@ -91,7 +91,7 @@ public abstract class CRecycleAdapter<VB extends ViewBinding, T>
         if (t != null) {
             // pos may be from 0 to size inclusive.
             mDataLists.add(pos, t);
-            notifyItemRangeChanged(pos, mDataLists.size());
+            notifyItemInserted(pos);
         }
     }
 
@@ -106,7 +106,7 @@ public abstract class CRecycleAdapter<VB extends ViewBinding, T>
                     mDataLists.clear();
                     notifyItemRangeRemoved(0, i);
                     mDataLists.addAll(t);
-                    notifyItemRangeChanged(0, mDataLists.size());
+                    notifyItemRangeInserted(0, t.size());
                 }
             } else {
                 // An empty list clears everything.
@@ -125,7 +125,7 @@ public abstract class CRecycleAdapter<VB extends ViewBinding, T>
             } else {
                 int i = mDataLists.size();
                 mDataLists.addAll(t);
-                notifyItemRangeChanged(i, mDataLists.size());
+                notifyItemRangeInserted(i, t.size());
             }
         }
     }

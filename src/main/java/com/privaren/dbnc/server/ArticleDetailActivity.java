@@ -539,7 +539,7 @@ public class ArticleDetailActivity extends BaseActivity<ActivityArticleDetailBin
                         commentItem.setIsLike(data.getIsParise());
                         commentItem.setLikeCount(data.getPariseCount());
                         commentItem.setHeadUrl(data.getMemberIcon());
-                        commentItem.setPosition(i);
+                        commentItem.setPosition(articleCommentAdapter.getItemCount());
                         commentItem.setUserName(data.getMemberNickname());
                         commentItem.setSecondLevelBeans(new ArrayList<>());
                         if (data.getRemarks().equals("1")) {

@@ -41,7 +41,8 @@ public class ServerStudyFragment extends BaseFragment<FragmentServerStudyBinding
     private ServerGridAdapter serverListImageAdapter;
     private int mPageNum = 1;
     /**
-     * Both stay null until the first onTabSelected. Load-more sends whatever they hold.
+     * The selected tab's category and type; set to the first tab in tabView. Load-more sends
+     * whatever they hold.
      */
     private String categoryCode;
     private String categoryType;
@@ -79,7 +80,7 @@ public class ServerStudyFragment extends BaseFragment<FragmentServerStudyBinding
         tabView();
         recommendView();
         articleView();
-        // The article list is not requested here, because tabView already issues those requests
+        // The article list is not requested here, because tabView already requests the first tab
         // while building the tabs.
         getRecommendListData();
     }
@@ -136,17 +137,13 @@ public class ServerStudyFragment extends BaseFragment<FragmentServerStudyBinding
         childList.setCategoryName("全部");
         mCategory.add(childList);
         mCategory.addAll(mCategoryBeans.getChildList());
-        // Issues one article request per tab, each with pageNum reset to 1. The first successful
-        // response finds mPageNum at 1 and replaces the list, and the later ones append.
         for (int i = 0; i < mCategory.size(); i++) {
             mViewBind.serverStudyTab.addTab(mViewBind.serverStudyTab.newTab().setText(mCategory.get(i).getCategoryName()));
-            mPageNum = 1;
-            if (mCategory.get(i).getCategoryName().equals("全部")) {
-                getArticleListData(mCategory.get(i).getCategoryCode(), "all");
-            } else {
-                getArticleListData(mCategory.get(i).getCategoryCode(), "none");
-            }
         }
+        // Only the first tab ("全部") is loaded at start, and load-more continues it.
+        categoryCode = mCategory.get(0).getCategoryCode();
+        categoryType = "all";
+        getArticleListData(categoryCode, categoryType);
         mViewBind.serverStudyTab.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {

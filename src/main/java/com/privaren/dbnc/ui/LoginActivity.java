@@ -61,7 +61,7 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding> {
         mViewBind.loginSwitchCodePsw.setOnClickListener(v -> {
             isPswOrCode = !isPswOrCode;
             if (isPswOrCode) {
-                mViewBind.loginCodePswEdit.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD);
+                mViewBind.loginCodePswEdit.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
                 mViewBind.loginCodePswEdit.setHint("请输入密码");
                 mViewBind.loginSwitchCodePsw.setText("验证码登陆");
                 mViewBind.loginCode.setText("密码");

@@ -39,22 +39,6 @@ public class ImgC {
         return this;
     }
 
-    /**
-     * The drawable resource loadDrawable shows.
-     */
-    public ImgC res(@DrawableRes int res) {
-        this.res = res;
-        return this;
-    }
-
-    /**
-     * The local GIF (a file path or URI) loadGif reads.
-     */
-    public ImgC local(String local) {
-        this.local = local;
-        return this;
-    }
-
     public ImgC view(ImageView imageView) {
         this.imageView = imageView;
         return this;
