@@ -121,7 +121,7 @@ class PersonalApi {
                 JsonObject read = new JsonObject();
                 read.addProperty("userId", id);
                 read.addProperty("noticeId", call.param("noticeId"));
-                table(store, "noticeReads").add(read);
+                store.table("noticeReads").add(read);
             }
             JsonObject data = new JsonObject();
             data.addProperty("noticeTitle", notice.get("title").getAsString());
@@ -193,38 +193,35 @@ class PersonalApi {
         // Members: level 1 are the users the member invited, level 2 the users those invited.
         server.route("adb/personal/subMember", call -> {
             call.user();
-            List<String> ids = List.of(call.param("id"));
+            List<String> inviters = List.of(call.param("id"));
+            List<JsonObject> members = invitedBy(store, inviters);
             for (int level = 1; level < call.intParam("level", 1); level++) {
-                List<String> inviters = ids;
-                ids = new ArrayList<>();
-                for (JsonObject row : store.rows("users", row -> inviters.contains(row.get("inviterId").getAsString()))) {
-                    ids.add(row.get("id").getAsString());
-                }
+                inviters = new ArrayList<>();
+                for (JsonObject member : members) inviters.add(member.get("id").getAsString());
+                members = invitedBy(store, inviters);
             }
-            List<String> inviters = ids;
             JsonArray data = new JsonArray();
-            for (JsonObject member : store.rows("users", row -> row.has("inviterId")
-                    && !row.get("inviterId").getAsString().isEmpty() && inviters.contains(row.get("inviterId").getAsString()))) {
+            for (JsonObject member : members) {
                 JsonObject item = new JsonObject();
                 item.add("icon", member.get("icon"));
                 item.add("nickname", member.get("nickname"));
                 item.add("phone", member.get("phone"));
                 JsonObject joined = store.find("joinDates", "userId", member.get("id").getAsString());
-                item.addProperty("create_date", member.has("createDate") ? member.get("createDate").getAsLong()
-                        : joined == null ? 0 : joined.get("createDate").getAsLong());
+                item.addProperty("create_date", joined == null ? 0 : joined.get("createDate").getAsLong());
                 data.add(item);
             }
             return ShopServer.ok(data);
         });
     }
 
+    private static List<JsonObject> invitedBy(Store store, List<String> inviters) {
+        return store.rows("users", row -> row.has("inviterId") && !row.get("inviterId").getAsString().isEmpty()
+                && inviters.contains(row.get("inviterId").getAsString()));
+    }
+
     private static List<JsonObject> mine(Store store, String table, JsonObject user) {
         String id = user.get("id").getAsString();
         return store.rows(table, row -> row.get("userId").getAsString().equals(id));
-    }
-
-    private static JsonArray table(Store store, String name) {
-        return store.table(name);
     }
 
     /** One page of the user's ledger rows, newest first. */

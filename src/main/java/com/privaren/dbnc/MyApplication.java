@@ -30,6 +30,7 @@ public class MyApplication extends BaseApplication {
     // 初始化云推送通道
     private void initCloudChannel(Context applicationContext) {
         PushServiceFactory.init(applicationContext);
+        PushServiceFactory.getCloudPushService().setMessageReceiver(new MyMessageReceiver());
         PushServiceFactory.getCloudPushService().register(applicationContext, new CommonCallback() {
             @Override
             public void onSuccess(String response) {

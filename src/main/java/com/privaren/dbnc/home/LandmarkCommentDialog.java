@@ -303,7 +303,7 @@ public class LandmarkCommentDialog extends BaseBSDFragment<BottomsheetCommentBin
                         firstLevelBean.setIsLike(datum.getIsParise());
                         firstLevelBean.setLikeCount(datum.getPariseCount());
                         firstLevelBean.setHeadUrl(datum.getMemberIcon());
-                        firstLevelBean.setPosition(i);
+                        firstLevelBean.setPosition(bottomSheetAdapter.getItemCount());
                         firstLevelBean.setUserName(datum.getMemberNickname());
                         List<SecondLevelBean> secondLevelBeans = new ArrayList<>();
                         firstLevelBean.setSecondLevelBeans(secondLevelBeans);

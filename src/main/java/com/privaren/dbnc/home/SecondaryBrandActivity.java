@@ -154,11 +154,7 @@ public class SecondaryBrandActivity extends BaseActivity<ActivitySecondaryBrandB
                     for (int i = 0; i < mCategoryBeans.size(); i++) {
                         HomeBrandDetailBean.Data.Categorylist category = mCategoryBeans.get(i);
                         TabLayout.Tab tab = mViewBind.secondaryTab.newTab().setText(category.getName());
-                        mViewBind.secondaryTab.addTab(tab);
-                        if (category.getName().equals("全部")) {
-                            selectId = category.getId();
-                            getCategoryListData(selectId);
-                        }
+                        mViewBind.secondaryTab.addTab(tab);//首个addTab即选中"全部"并加载第一页
                     }
                 } else {
                     XToast.error(bean.getMsg());

@@ -530,11 +530,13 @@ public class ShopDetailActivity extends BaseActivity<ActivityShopDetailBinding> 
             //点击传出规格参数
             productAdapter.setCarCallback((pos, classify1) -> {
                 popup_shop_price.setText("￥" + classify1.getPrice());
+                IHelper.ob().load(ImgC.New(ShopDetailActivity.this).url(mSkuList.get(pos).getPic()).fit().view(popup_shop_image));
             });
 
             IHelper.ob().load(ImgC.New(ShopDetailActivity.this).url(model.getPic()).fit().view(popup_shop_image));
             popup_shop_price.setText("￥" + model.getPrice());
 
+            mOrderTotal = 1; //新弹窗的数量从1开始
             AmountView amountItem = mPopupView.findViewById(R.id.popup_shop_number_amount_item);
             amountItem.setGoods_storage(999);
             amountItem.setOnAmountChangeListener((view, amount) -> {

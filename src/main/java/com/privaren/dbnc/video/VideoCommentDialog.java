@@ -349,7 +349,7 @@ public class VideoCommentDialog extends BaseBSDFragment<BottomsheetCommentBindin
                         bean.setIsLike(data.getIsParise());
                         bean.setLikeCount(data.getPariseCount());
                         bean.setHeadUrl(data.getMemberIcon());
-                        bean.setPosition(i);
+                        bean.setPosition(bottomSheetAdapter.getItemCount());
                         bean.setUserName(data.getMemberNickname());
                         bean.setSecondLevelBeans(new ArrayList<SecondLevelBean>());
                         if (data.getRemarks().equals("1"))

@@ -40,10 +40,9 @@ public class ShareBottomPopup extends BottomPopupView {
             doWXShare(shareBean, true);
         });
 
-        // The id is appended straight after the article URL with no separator added, so any
-        // separator must already end the URL.
+        // The article URL already ends with the id, so it is copied as it is.
         findViewById(R.id.layout_share_link).setOnClickListener(view -> {
-            copy(shareBean.getArticleUrl() + shareBean.getId());
+            copy(shareBean.getArticleUrl());
         });
         findViewById(R.id.share_cancel).setOnClickListener(view -> {
             dismiss();

@@ -53,7 +53,9 @@ public class HomeLandmarkAdapter extends CRecycleAdapter<HomeLandmarkLoadItemBin
         //店铺列表适配器
         GridNeverLayoutManager homeLandmarkShopLayoutManager = new GridNeverLayoutManager(mContext, 2);
         holder.binding.homeLandmarkShopRecycleItem.setNestedScrollingEnabled(false);
-        holder.binding.homeLandmarkShopRecycleItem.addItemDecoration(new HorizontalItemDecoration(10));
+        if (holder.binding.homeLandmarkShopRecycleItem.getItemDecorationCount() == 0) {
+            holder.binding.homeLandmarkShopRecycleItem.addItemDecoration(new HorizontalItemDecoration(10));
+        }
         holder.binding.homeLandmarkShopRecycleItem.setLayoutManager(homeLandmarkShopLayoutManager);
         holder.binding.homeLandmarkShopRecycleItem.setAdapter(new HomeLandMarkShopAdapter(mContext, item.getProductList().subList(0, Math.min(item.getProductList().size(), 4))));
         //满意度

@@ -45,8 +45,8 @@ public class AddressAdapter extends CRecycleAdapter<AdapterAddressBinding, Addre
         holder.binding.tvPhoneNumber.setText(item.getPhone());
         holder.binding.tvAddress.setText(item.getPorvince() + item.getCity() + item.getCounty() + item.getDetails());
 
-        // In select mode the address is returned as RESULT_OK and the host is closed. Nothing
-        // happens unless the host is AddressManageActivity.
+        // In select mode the address, with its id, is returned as RESULT_OK and the host is
+        // closed. Nothing happens unless the host is AddressManageActivity.
         holder.binding.llAddress.setOnClickListener(view -> {
             if (isSelect) {
                 if (mContext instanceof AddressManageActivity) {
@@ -60,6 +60,7 @@ public class AddressAdapter extends CRecycleAdapter<AdapterAddressBinding, Addre
                     intent.putExtra("city", item.getCity());
                     intent.putExtra("county", item.getCounty());
                     intent.putExtra("detailaddress", item.getDetails());
+                    intent.putExtra("id", item.getId());
                     mContext.setResult(Activity.RESULT_OK, intent);
                     mContext.finish();
                 }

@@ -57,6 +57,10 @@ public class AddressAddActivity extends BaseActivity<ActivityNewAddressBinding> 
             XToast.error("手机号不可以为空！");
             return;
         }
+        if (newPhoneData.length() != 11) {
+            XToast.error("手机号格式错误！");
+            return;
+        }
         if (Porvince == null || City == null || County == null
                 || Porvince.isEmpty() || City.isEmpty() || County.isEmpty()) {
             XToast.error("详细地址不可以为空！");

@@ -126,6 +126,10 @@ public class AddressModifyActivity extends BaseActivity<ActivityAddressEditBindi
             XToast.error("手机号不可以为空！");
             return;
         }
+        if (newPhoneData.length() != 11) {
+            XToast.error("手机号格式错误！");
+            return;
+        }
         if (Province.isEmpty() || City.isEmpty() || County.isEmpty()) {
             XToast.error("详细地址不可以为空！");
             return;

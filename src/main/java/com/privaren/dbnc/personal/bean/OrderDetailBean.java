@@ -136,8 +136,7 @@ public class OrderDetailBean {
         }
 
         /**
-         * One product in the order, with the same keys as OrderListBean.Data.ItemList. The details
-         * screen reads sp1 and sp2 only.
+         * One product in the order, with the same keys as OrderListBean.Data.ItemList.
          */
         public static class ItemList {
             public String productId;
@@ -147,6 +146,7 @@ public class OrderDetailBean {
             public int productQuantity;
             public String sp1;
             public String sp2;
+            public String sp3;
             public long createDate;
 
             public String getProductId() {
@@ -175,6 +175,10 @@ public class OrderDetailBean {
 
             public String getSp2() {
                 return sp2 == null ? "" : sp2;
+            }
+
+            public String getSp3() {
+                return sp3 == null ? "" : sp3;
             }
 
             public long getCreateDate() {

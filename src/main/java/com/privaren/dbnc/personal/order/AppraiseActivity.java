@@ -93,6 +93,7 @@ public class AppraiseActivity extends BaseActivity<ActivityAppraiseBinding> {
         StringBuilder sb_image = new StringBuilder();
         for (int i = 0; i < materialSelectAdapter.getItemCount(); i++) {
             MaterialSelectAdapter.MaterialSelectBean dataItem = materialSelectAdapter.getDataItem(i);
+            if (dataItem.getPath().isEmpty()) continue; //"添加"格没有图片
             sb_image.append(dataItem.getPath());
             sb_image.append(",");
         }

@@ -184,6 +184,7 @@ public class ConfirmOrderActivity extends BaseActivity<ActivityConfirmOrderBindi
                     city = intent.getStringExtra("city");
                     county = intent.getStringExtra("county");
                     detailAddress = intent.getStringExtra("detailaddress");
+                    addressId = intent.getStringExtra("id");
                     mViewBind.name.setText(name);
                     mViewBind.phone.setText(phone);
                     mViewBind.address.setText(porvince + city + county +detailAddress);

@@ -336,7 +336,7 @@ public class OrderDetailsActivity extends BaseActivity<ActivityOrderDetailsBindi
                         shopShelfBean.setQuantity(itemList1.getProductQuantity());
                         shopShelfBean.setPrice(itemList1.getProductPrice());
                         shopShelfBean.setProductPic(itemList1.getProductPic());
-                        shopShelfBean.setSpecifications(itemList1.getSp1() + " " + itemList1.getSp2() + " " + itemList1.getSp2());
+                        shopShelfBean.setSpecifications(itemList1.getSp1() + " " + itemList1.getSp2() + " " + itemList1.getSp3());
                         shopShelfBean.setCreateDate(itemList1.getCreateDate());
                         mShopShelfBeans.add(shopShelfBean);
                     }

@@ -16,6 +16,7 @@ import com.example.base.helper.HttpHelper;
 import com.example.base.helper.callback.HttpCallback;
 import com.example.base.tools.GlideEngine;
 import com.example.base.ui.BaseActivity;
+import com.example.base.view.GridNeverLayoutManager;
 import com.example.base.view.LinearNeverLayoutManager;
 import com.example.base.view.XToast;
 import com.google.gson.Gson;
@@ -67,6 +68,7 @@ public class RefundApplicationActivity extends BaseActivity<ActivityRefundApplic
         mViewBind.refundApplicationRecycle.setAdapter(new ShopShelfAdapter(this, shopShelfBeans));
         mViewBind.refundApplicationMoney.setText("¥" + money);
         mViewBind.refundApplicationSubmit.setOnClickListener(v -> afterMarketSubmit());
+        mViewBind.refundApplicationImageRecycle.setLayoutManager(new GridNeverLayoutManager(this, 3));
         materialSelectAdapter = new MaterialSelectAdapter(this);
         materialSelectAdapter.addDataNotifyItem(new MaterialSelectAdapter.MaterialSelectBean(false));
         mViewBind.refundApplicationImageRecycle.setAdapter(materialSelectAdapter);
@@ -129,6 +131,7 @@ public class RefundApplicationActivity extends BaseActivity<ActivityRefundApplic
         StringBuilder stringBuilder = new StringBuilder();
         for (int i = 0; i < materialSelectAdapter.getItemCount(); i++) {
             String path = materialSelectAdapter.getDataItem(i).getPath();
+            if (path.isEmpty()) continue; //"添加"格没有图片
             stringBuilder.append(path);
             stringBuilder.append(",");
         }

@@ -151,6 +151,8 @@ public class MyVideoActivity extends BaseActivity<ActivityMyVideoBinding> implem
                         UserVideoListBean.Data.Records records = bean.getData().getRecords().get(i);
                         TiktokBean bean1 = new TiktokBean();
                         bean1.setId(records.getId());
+                        bean1.setMemberId(records.getMemberId());
+                        bean1.setAuthorImgUrl(records.getMemberIcon());
                         bean1.setAuthorName(records.getMemberNickname());
                         // The cover comes from the server's videoDowmloadUrl field, which is where
                         // SortVideoSubmitActivity sends the uploaded cover URL.
@@ -190,7 +192,7 @@ public class MyVideoActivity extends BaseActivity<ActivityMyVideoBinding> implem
         if (videoListAdapter.getItemCount() > position) {
             String json = gson.toJson(videoListAdapter.getDataLists());
             Intent intent = new Intent();
-            intent.putExtra("user_id", item.getId());
+            intent.putExtra("user_id", item.getMemberId());
             intent.putExtra("user_position", position);
             intent.putExtra("user_json", json);
             intent.setClass(this, TiktokActivity.class);

@@ -137,6 +137,7 @@ public class VideoProfileActivity extends BaseActivity<ActivityVideoProfileBindi
                                 tiktokBean.setAuthorName(records.getMemberNickname());
                                 tiktokBean.setAuthorContent(records.getRemarks());
                                 tiktokBean.setAuthorSex(records.getMemberGender());
+                                tiktokBean.setAuthorImgUrl(records.getMemberIcon());
                                 tiktokBean.setCoverImgUrl(records.getVideoDowmloadUrl());
                                 tiktokBean.setVideoPlayUrl(records.getVideoPlayUrl());
                                 tiktokBean.setIsLike(records.getGive());
@@ -189,8 +190,8 @@ public class VideoProfileActivity extends BaseActivity<ActivityVideoProfileBindi
         // shown here. The position indexes into that list.
         String json = gson.toJson(videoListAdapter.getDataLists());
         Intent intent = new Intent();
-        // The key reads user_id, but the value is the id of the clicked video item.
-        intent.putExtra("user_id", msg.getId());
+        // The author's member id, with which the player pages further videos of this list.
+        intent.putExtra("user_id", msg.getMemberId());
         intent.putExtra("user_position", position);
         intent.putExtra("user_json", json);
         intent.setClass(this, TiktokActivity.class);

@@ -24,8 +24,7 @@ public class TiktokBean {
     public String authorContent;
     public String authorSex;
     /**
-     * Read for the uploader's avatar, but no screen sets it yet (they put the avatar in
-     * coverImgUrl), so it reads as "".
+     * Uploader's avatar, from the record's memberIcon.
      */
     public String authorImgUrl;
     public String coverImgUrl;
@@ -92,6 +91,10 @@ public class TiktokBean {
 
     public String getAuthorImgUrl() {
         return authorImgUrl == null ? "" : authorImgUrl;
+    }
+
+    public void setAuthorImgUrl(String authorImgUrl) {
+        this.authorImgUrl = authorImgUrl;
     }
 
     public String getCoverImgUrl() {

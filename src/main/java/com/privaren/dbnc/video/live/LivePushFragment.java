@@ -247,9 +247,8 @@ public class LivePushFragment extends BaseFragment<FragmentLivePushBinding> {
     private CloudPushService mPushService;
 
     private void showShop(View view, BulletChatBean bulletChatBean) {
-        if (secKillPopup == null) {
-            secKillPopup = new SecKillPopup(requireContext(), bulletChatBean);
-        }
+        // Each flash-sale message gets its own popup, showing its own product.
+        secKillPopup = new SecKillPopup(requireContext(), bulletChatBean);
         if (secKillDialog != null && secKillDialog.isShow()) {
             secKillDialog.dismiss();
             secKillDialog = null;
@@ -260,6 +259,7 @@ public class LivePushFragment extends BaseFragment<FragmentLivePushBinding> {
                 .isViewMode(true)
                 .hasShadowBg(false)
                 .asCustom(secKillPopup).show();
+        handler.removeCallbacks(runnable);
         handler.postDelayed(runnable, 60 * 1000);
     }
 

@@ -141,7 +141,7 @@ public class LiveRecycleDrawer extends DrawerPopupView implements LiveOtherAdapt
                     if (onDataChangeListener != null) {
                         onDataChangeListener.loadAddData(liveBeanList);
                     }
-                    videoListAdapter.notifyItemRangeChanged(size, mVideoData.size());
+                    videoListAdapter.notifyItemRangeInserted(size, liveBeanList.size());
                 } else {
                     XToast.error(data.getMsg());
                 }

@@ -173,7 +173,7 @@ public class TiktokActivity extends BaseActivity<ActivityTiktokBinding> {
                         bean.setIsLike(records.getGive());
                         bean.setAuthorName(records.getMemberNickname());
                         bean.setTitle(records.getTitle());
-                        bean.setCoverImgUrl(records.getMemberIcon());
+                        bean.setAuthorImgUrl(records.getMemberIcon());
                         bean.setVideoPlayUrl(records.getVideoPlayUrl());
                         bean.setLikeCount(records.getLikeCount());
                         bean.setCommentCount(records.getPlayCount());

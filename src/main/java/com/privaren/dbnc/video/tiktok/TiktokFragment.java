@@ -184,12 +184,12 @@ public class TiktokFragment extends BaseFragment<FragmentTiktokBinding> implemen
                         tiktokBean.setCommentCount(tiktokResp.getPlayCount());
                         tiktokBean.setAuthorName(tiktokResp.getMemberNickname());
                         tiktokBean.setTitle(tiktokResp.getTitle());
-                        tiktokBean.setCoverImgUrl(tiktokResp.getMemberIcon());
+                        tiktokBean.setAuthorImgUrl(tiktokResp.getMemberIcon());
                         tiktokBean.setVideoPlayUrl(tiktokResp.getVideoPlayUrl());
                         tiktokBean.setVideoDownloadUrl(tiktokResp.getVideoDowmloadUrl());
                         mVideoList.add(tiktokBean);
                     }
-                    mTiktokAdapter.notifyItemRangeChanged(startPoint,mVideoList.size());
+                    mTiktokAdapter.notifyItemRangeInserted(startPoint, mVideoList.size() - startPoint);
                     // 如果是首次加载， 默认显示第一个
                     if (mPageNum == 1) {
                         if (mVideoList.size() > 0) {
@@ -351,8 +351,7 @@ public class TiktokFragment extends BaseFragment<FragmentTiktokBinding> implemen
         // last loadData.size() entries. For example, if the list size is 30 after 10 items were
         // added, startPoint is 20.
         int startPoint = mVideoList.size() - loadData.size();
-        int endPoint = mVideoList.size();
-        mTiktokAdapter.notifyItemRangeChanged(startPoint,endPoint);
+        mTiktokAdapter.notifyItemRangeInserted(startPoint, loadData.size());
     }
 
     @Override

@@ -133,7 +133,7 @@ public class TiktokRecycleDrawer extends DrawerPopupView implements VideoListAda
                         tiktokBean.setTitle(record.getTitle());
                         tiktokBean.setCommentCount(record.getPlayCount());
                         tiktokBean.setLikeCount(record.getLikeCount());
-                        tiktokBean.setCoverImgUrl(record.getMemberIcon());
+                        tiktokBean.setAuthorImgUrl(record.getMemberIcon());
                         tiktokBean.setVideoPlayUrl(record.getVideoPlayUrl());
                         tiktokBean.setVideoDownloadUrl(record.getVideoDowmloadUrl());
                         loadData.add(tiktokBean);
@@ -144,7 +144,7 @@ public class TiktokRecycleDrawer extends DrawerPopupView implements VideoListAda
                     if (onDataChangeListener != null) {
                         onDataChangeListener.loadAddData(loadData);
                     }
-                    videoListAdapter.notifyItemRangeChanged(startPoint,mVideoData.size());
+                    videoListAdapter.notifyItemRangeInserted(startPoint, loadData.size());
                 } else {
                     XToast.error(bean.getMsg());
                 }
