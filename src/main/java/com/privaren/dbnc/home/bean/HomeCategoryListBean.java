@@ -29,56 +29,8 @@ public class HomeCategoryListBean {
     }
 
     /**
-     * One product card. Every String getter turns null into "".
+     * One product card, as in a landmark's product list (see HomeLandmarkBean.Data.ProductList).
      */
-    public static class Data {
-        /**
-         * Product id, sent on in the "shopId" extra.
-         */
-        public String id;
-        public String name;
-        public String pic;
-        /**
-         * Display text, shown as is.
-         */
-        public String price;
-        /**
-         * Effect tags; the first three are shown.
-         */
-        public List<EffectList> effectList;
-
-        public String getId() {
-            return id == null ? "" : id;
-        }
-
-        public String getName() {
-            return name == null ? "" : name;
-        }
-
-        public String getPic() {
-            return pic == null ? "" : pic;
-        }
-
-        public String getPrice() {
-            return price == null ? "" : price;
-        }
-
-        /**
-         * A missing list reads as a new empty list, which is not stored.
-         */
-        public List<EffectList> getEffectList() {
-            return effectList == null ? new ArrayList<>() : effectList;
-        }
-
-        /**
-         * One effect tag.
-         */
-        public static class EffectList {
-            public String effectName;
-
-            public String getEffectName() {
-                return effectName == null ? "" : effectName;
-            }
-        }
+    public static class Data extends HomeLandmarkBean.Data.ProductList {
     }
 }

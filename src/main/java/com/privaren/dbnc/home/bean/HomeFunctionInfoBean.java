@@ -46,25 +46,9 @@ public class HomeFunctionInfoBean {
         }
 
         /**
-         * One banner slide. categoryType says what categoryUrl holds: "1" a web URL, "2" a
-         * product id, "3" an article id. Every getter turns null into "".
+         * One banner slide, as on the landmark tab (see HomeInfoBean.Data.Rotation).
          */
-        public static class Rotation {
-            public String icon;
-            public String categoryType;
-            public String categoryUrl;
-
-            public String getIcon() {
-                return icon == null ? "" : icon;
-            }
-
-            public String getCategoryType() {
-                return categoryType == null ? "" : categoryType;
-            }
-
-            public String getCategoryUrl() {
-                return categoryUrl == null ? "" : categoryUrl;
-            }
+        public static class Rotation extends HomeInfoBean.Data.Rotation {
         }
 
         /**

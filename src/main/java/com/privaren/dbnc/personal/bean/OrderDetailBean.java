@@ -136,54 +136,9 @@ public class OrderDetailBean {
         }
 
         /**
-         * One product in the order, with the same keys as OrderListBean.Data.ItemList.
+         * One order line, as in the order list (see OrderListBean.Data.ItemList).
          */
-        public static class ItemList {
-            public String productId;
-            public String productName;
-            public String productPic;
-            public String productPrice;
-            public int productQuantity;
-            public String sp1;
-            public String sp2;
-            public String sp3;
-            public long createDate;
-
-            public String getProductId() {
-                return productId == null ? "" : productId;
-            }
-
-            public String getProductName() {
-                return productName == null ? "" : productName;
-            }
-
-            public String getProductPic() {
-                return productPic == null ? "" : productPic;
-            }
-
-            public String getProductPrice() {
-                return productPrice == null ? "" : productPrice;
-            }
-
-            public int getProductQuantity() {
-                return productQuantity;
-            }
-
-            public String getSp1() {
-                return sp1 == null ? "" : sp1;
-            }
-
-            public String getSp2() {
-                return sp2 == null ? "" : sp2;
-            }
-
-            public String getSp3() {
-                return sp3 == null ? "" : sp3;
-            }
-
-            public long getCreateDate() {
-                return createDate;
-            }
+        public static class ItemList extends OrderListBean.Data.ItemList {
         }
     }
 }
