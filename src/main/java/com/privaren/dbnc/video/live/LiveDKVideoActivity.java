@@ -1,6 +1,7 @@
 package com.privaren.dbnc.video.live;
 
 import android.text.TextUtils;
+import android.util.Log;
 import android.view.View;
 import android.view.ViewParent;
 import android.widget.FrameLayout;
@@ -10,11 +11,17 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
+import com.alibaba.sdk.android.push.CloudPushService;
+import com.alibaba.sdk.android.push.CommonCallback;
+import com.alibaba.sdk.android.push.noonesdk.PushServiceFactory;
 import com.example.base.helper.HttpHelper;
 import com.example.base.helper.callback.HttpCallback;
 import com.example.base.ui.BaseActivity;
 import com.example.base.view.XToast;
+import com.example.comment.view.InputTextMsgDialog;
+import com.google.gson.Gson;
 import com.gyf.immersionbar.ImmersionBar;
+import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.core.BasePopupView;
 import com.lxj.xpopup.enums.PopupPosition;
@@ -23,6 +30,7 @@ import com.privaren.dbnc.Config;
 import com.privaren.dbnc.R;
 import com.privaren.dbnc.databinding.ActivityLiveDkVideoBinding;
 import com.privaren.dbnc.video.DKVideoRenderViewFactory;
+import com.privaren.dbnc.video.bean.BulletChatBean;
 import com.privaren.dbnc.video.bean.LiveBean;
 import com.privaren.dbnc.video.bean.LiveListBean;
 import com.privaren.dbnc.video.tiktok.view.TikTokController;
@@ -38,7 +46,8 @@ import xyz.doikki.videoplayer.util.L;
  * Watches live rooms as a vertical feed: one page per room of the live list, paged in by
  * load-more, with one shared VideoView moved into the page that is current and playing that
  * room's pull URL. The list button opens the other rooms in a side drawer, where a tap switches
- * room.
+ * room. The room playing is this device's push tag, so the chat lines that arrive are its own and
+ * go into its page; a signed-in viewer writes to it with the page's comment button.
  */
 public class LiveDKVideoActivity extends BaseActivity<ActivityLiveDkVideoBinding> implements LiveRecycleDrawer.onDataChangeListener {
     private VideoView mVideoView;
@@ -54,6 +63,9 @@ public class LiveDKVideoActivity extends BaseActivity<ActivityLiveDkVideoBinding
     private int mPageNum = 1;
     private final int mPageSize = 12;
     private String mStreamingUrl;
+    private CloudPushService mPushService;
+    private InputTextMsgDialog mInputTextMsgDialog;
+    private static Gson gson = new Gson();
 
     @Override
     protected ActivityLiveDkVideoBinding getViewBinding() {
@@ -65,6 +77,7 @@ public class LiveDKVideoActivity extends BaseActivity<ActivityLiveDkVideoBinding
         // The stream the caller asked for; the feed opens on the room with this pull URL when the
         // first page has it.
         mStreamingUrl = getIntent().getStringExtra(Config.STREAMING_URL);
+        mPushService = PushServiceFactory.getCloudPushService();
         initToolBar();
         initViewPager();
         initVideoView();
@@ -141,7 +154,62 @@ public class LiveDKVideoActivity extends BaseActivity<ActivityLiveDkVideoBinding
                     .asCustom(liveRecycleDrawer)
                     .show();
         });
+        mLiveAdapter.setOnCommentLive((liveBean, position) -> {
+            if (mLiveAdapter.isLoginCode(this)) showInputTextMsgDialog(liveBean.getId());
+        });
+        LiveEventBus.get("bullet_chat_submit", String.class).observe(this, s -> {
+            BulletChatBean bulletChatBean = gson.fromJson(s, BulletChatBean.class);
+            LiveAdapter.ViewHolder holder = mCurPos < 0 ? null
+                    : (LiveAdapter.ViewHolder) mViewPagerImpl.findViewHolderForAdapterPosition(mCurPos);
+            if (bulletChatBean.getType().equals("2") && holder != null) {
+                holder.mBulletChatAdapter.addDataNotifyItem(bulletChatBean);
+                holder.mRecycle.scrollToPosition(holder.mBulletChatAdapter.getItemCount() - 1);
+            }
+        });
     }
+
+    /**
+     * Sends the text written in the dialog to the room's chat, as the anchor's LivePushFragment does.
+     */
+    private void showInputTextMsgDialog(String roomId) {
+        if (mInputTextMsgDialog != null) mInputTextMsgDialog.cancel();
+        mInputTextMsgDialog = new InputTextMsgDialog(this, R.style.dialog);
+        mInputTextMsgDialog.setmOnTextSendListener(new InputTextMsgDialog.OnTextSendListener() {
+            @Override
+            public void onTextSend(String msg) {
+                LivePushFragment.bulletChatVoid(roomId, msg);
+            }
+
+            @Override
+            public void dismiss() {
+
+            }
+        });
+        mInputTextMsgDialog.show();
+    }
+
+    /**
+     * Binds the room on screen as this device's tag and unbinds the room left, so that only the
+     * chat of the room on screen arrives.
+     */
+    private void bindRoomTag(String left, String room) {
+        if (left != null && !left.equals(room)) {
+            mPushService.unbindTag(1, new String[]{left}, null, mTagCallback);
+        }
+        if (room != null) mPushService.bindTag(1, new String[]{room}, null, mTagCallback);
+    }
+
+    private final CommonCallback mTagCallback = new CommonCallback() {
+        @Override
+        public void onSuccess(String s) {
+            Log.i("MyMessageReceiver", "room tag " + s);
+        }
+
+        @Override
+        public void onFailed(String errorCode, String errorMsg) {
+            Log.e("MyMessageReceiver", "errorCode: " + errorCode + ", errorMsg:" + errorMsg + "\n");
+        }
+    };
 
     /**
      * Appends the next page of live rooms. The page number comes from the number of rooms loaded,
@@ -253,6 +321,7 @@ public class LiveDKVideoActivity extends BaseActivity<ActivityLiveDkVideoBinding
             mController.addControlComponent(viewHolder.mTikTokView, true);
             viewHolder.mPlayerContainer.addView(mVideoView, 0);
             mVideoView.start();
+            bindRoomTag(mCurPos < 0 ? null : mLiveBeans.get(mCurPos).getId(), liveBean.getId());
             mCurPos = position;
             return;
         }
@@ -323,6 +392,7 @@ public class LiveDKVideoActivity extends BaseActivity<ActivityLiveDkVideoBinding
     public void onDestroy() {
         super.onDestroy();
         if (mVideoView != null) mVideoView.release();
+        if (mCurPos >= 0) bindRoomTag(mLiveBeans.get(mCurPos).getId(), null);
         mViewPagerImpl = null;
     }
 }

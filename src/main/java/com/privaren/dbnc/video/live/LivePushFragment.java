@@ -338,7 +338,7 @@ public class LivePushFragment extends BaseFragment<FragmentLivePushBinding> {
 
     private boolean isComment = false;
 
-    public void bulletChatVoid(String tag, String content) {
+    public static void bulletChatVoid(String tag, String content) {
         HashMap<String, Object> body = new HashMap<>();
         body.put("tag", tag);
         body.put("msgContent", content);

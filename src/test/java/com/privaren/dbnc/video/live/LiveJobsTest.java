@@ -267,6 +267,9 @@ public class LiveJobsTest {
         // The open rooms, newest first, twelve to a page; the first plays.
         assertTrue(AppRun.idleUntil(() -> pager.getAdapter().getItemCount() == 12 && playingPage(pager) == 0));
         assertTrue(AppRun.texts(activity).contains("说点什么..."));
+        // Writing in a room needs a login.
+        page(pager, 0).mComment.performClick();
+        assertEquals(LoginActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
 
         // The list drawer loads the thirteenth room and a tap there switches to it.
         activity.findViewById(R.id.live_list_btn).performClick();
@@ -294,6 +297,22 @@ public class LiveJobsTest {
 
         activity.findViewById(R.id.live_back_btn).performClick();
         assertTrue(activity.isFinishing());
+        controller.pause().stop().destroy();
+
+        // The seller goes live. Lines of the rooms the viewer left (lr1, lr15) no longer arrive; the
+        // viewer's line in the seller's room (now the newest) shows on the viewer's page and in the
+        // anchor's chat.
+        RecyclerView anchorChat = openRoom().get().findViewById(R.id.live_push_recycle);
+        ActivityController<LiveDKVideoActivity> again = Robolectric.buildActivity(LiveDKVideoActivity.class, intent).setup();
+        opened.add(again);
+        ViewPager2 rooms2 = again.get().findViewById(R.id.live_view_pager);
+        assertTrue(AppRun.idleUntil(() -> playingPage(rooms2) == 0));
+        assertEquals(200, sendFromOtherDevice("13800000002", "lr1", "第一间"));
+        assertEquals(200, sendFromOtherDevice("13800000002", "lr15", "第十三间"));
+        page(rooms2, 0).mComment.performClick();
+        send("大家好");
+        List<String> line = List.of("小店主:", "大家好");
+        assertTrue(AppRun.idleUntil(() -> texts(page(rooms2, 0).mRecycle).equals(line) && texts(anchorChat).equals(line)));
     }
 
     @Test
