@@ -71,6 +71,10 @@ class AccountApi {
             user.addProperty("balance", "0.00");
             user.addProperty("welfare", "0.00");
             store.insert("users", user);
+            JsonObject joined = new JsonObject();
+            joined.addProperty("userId", user.get("id").getAsString());
+            joined.addProperty("createDate", System.currentTimeMillis());
+            store.insert("joinDates", joined);
             return ShopServer.ok(new JsonObject());
         });
         // Checks a code sent by codes2 to the signed-in user's phone.

@@ -19,6 +19,7 @@ import com.privaren.dbnc.home.adapter.ShopCarAdapter;
 import com.privaren.dbnc.home.bean.ShopCarListBean;
 import com.privaren.dbnc.personal.order.ConfirmOrderActivity;
 
+import java.text.DecimalFormat;
 import java.util.HashMap;
 import java.util.Objects;
 
@@ -57,7 +58,7 @@ public class ShopCarActivity extends BaseActivity<ActivityShopCarBinding> {
                     money += itemMoney;
                 }
             }
-            mViewBind.shopCarPayMoney.setText(String.valueOf(money));
+            mViewBind.shopCarPayMoney.setText(new DecimalFormat("0.00").format(money));
         });
         mViewBind.shopCarRecycle.setLayoutManager(new LinearNeverLayoutManager(this));
         mViewBind.shopCarRecycle.setAdapter(shopCarAdapter);
@@ -162,7 +163,7 @@ public class ShopCarActivity extends BaseActivity<ActivityShopCarBinding> {
             }
         }
         shopCarAdapter.notifyDataSetChanged();
-        mViewBind.shopCarPayMoney.setText(String.valueOf(money));
+        mViewBind.shopCarPayMoney.setText(new DecimalFormat("0.00").format(money));
     }
 
     private void deleteShopCarItem(String string) {
@@ -173,6 +174,10 @@ public class ShopCarActivity extends BaseActivity<ActivityShopCarBinding> {
             public void onSuccess(ResultBean bean) {
                 if (bean.getCode() == 200) {
                     XToast.success(bean.getMsg());
+                    // The reloaded rows come back unticked: so do 全选 and the total.
+                    mViewBind.shopCarAllSelect.setChecked(false);
+                    isAllSelect = "1";
+                    computeAllMoney(false);
                     mPageNum = 1;
                     shopCarListData();
                 } else {

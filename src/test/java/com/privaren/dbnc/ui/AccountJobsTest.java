@@ -24,6 +24,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 
 import com.example.base.BaseConfig;
+import com.google.gson.JsonObject;
 import com.privaren.dbnc.AppRun;
 import com.privaren.dbnc.R;
 import com.privaren.dbnc.personal.AboutActivity;
@@ -129,7 +130,10 @@ public class AccountJobsTest {
         register(register, "13900000009", "abc123", "abc123", "a1b2c3");
         assertTrue(register.isFinishing());
         assertEquals("账号注册成功，请重新登录账号！", ShadowToast.getTextOfLatestToast());
-        assertEquals("1", server.store.find("users", "phone", "13900000009").get("inviterId").getAsString());
+        JsonObject account = server.store.find("users", "phone", "13900000009");
+        assertEquals("1", account.get("inviterId").getAsString());
+        // The join date 我的会员 shows for the inviter's new member.
+        assertNotNull(server.store.find("joinDates", "userId", account.get("id").getAsString()));
 
         logIn(login, "13900000009", "abc123");
         assertTrue(login.isFinishing());

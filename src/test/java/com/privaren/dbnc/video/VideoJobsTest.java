@@ -216,8 +216,10 @@ public class VideoJobsTest {
 
         ((SmartRefreshLayout) main.findViewById(R.id.video_smart_refresh)).autoLoadMore();
         AppRun.pass(Duration.ofSeconds(1));
-        assertTrue(AppRun.idleUntil(() -> grid.getAdapter().getItemCount() == 22));
-        assertEquals(22, pager.getAdapter().getItemCount());
+        // The next ten of the feed, the eleventh video first.
+        assertTrue(AppRun.idleUntil(() -> grid.getAdapter().getItemCount() == 20));
+        assertEquals(20, pager.getAdapter().getItemCount());
+        assertEquals("v11", ((VideoListAdapter) grid.getAdapter()).getDataItem(10).getId());
         TiktokBean tapped = ((VideoListAdapter) grid.getAdapter()).getDataItem(15);
         grid.scrollToPosition(15);
         AppRun.idleUntil(() -> row(grid, 15) != null);
@@ -297,11 +299,11 @@ public class VideoJobsTest {
 
         ((SmartRefreshLayout) player.findViewById(R.id.tiktok_refresh)).autoLoadMore();
         AppRun.pass(Duration.ofSeconds(1));
-        assertTrue(AppRun.idleUntil(() -> pager.getAdapter().getItemCount() == 16));
+        assertTrue(AppRun.idleUntil(() -> pager.getAdapter().getItemCount() == 24));
         pager.setCurrentItem(12, false);
         AppRun.idleUntil(() -> page(pager, 12) != null);
         assertEquals("@山西老饕", text(page(pager, 12), R.id.tiktok_name_item));
-        assertEquals("豆腐脑配油条", text(page(pager, 12), R.id.tiktok_title_item));
+        assertEquals("羊肉泡馍", text(page(pager, 12), R.id.tiktok_title_item));
 
         page(pager, 12).findViewById(R.id.tiktok_comment_item).performClick();
         AppRun.idleUntil(() -> player.getSupportFragmentManager().findFragmentByTag("VideoActivityCommentDialog") != null);
@@ -376,6 +378,8 @@ public class VideoJobsTest {
 
         submit.findViewById(R.id.sort_video_info_submit).performClick();
         assertTrue(AppRun.idleUntil(() -> "请输入视频标题".equals(ShadowToast.getTextOfLatestToast())));
+        // The refusal closes the loading popup, so the title can be corrected.
+        assertFalse(AppRun.texts(submit).contains("正在上传"));
         assertEquals(16, server.store.rows("videos", row -> row.get("memberId").getAsString().equals("1")).size());
 
         ((TextView) submit.findViewById(R.id.sort_video_content_edit)).setText("我的拉面");

@@ -131,6 +131,11 @@ public class SortVideoSubmitActivity extends BaseActivity<ActivitySortVideoSubmi
                     } else if (fileType == 1) {
                         submitInfo(bean.getData());
                     }
+                } else {
+                    XToast.error(bean.getMsg());
+                    if (loadPopup != null) {
+                        loadPopup.dismiss();
+                    }
                 }
             }
 
@@ -174,6 +179,7 @@ public class SortVideoSubmitActivity extends BaseActivity<ActivitySortVideoSubmi
                     finish();
                 } else {
                     XToast.error(bean.getMsg());
+                    loadPopup.dismiss();
                 }
             }
 

@@ -46,7 +46,7 @@ public class TiktokActivity extends BaseActivity<ActivityTiktokBinding> {
     private TiktokAdapter mTiktokAdapter;
     private List<TiktokBean> tiktokBeans = new ArrayList<>();
     private int mPageNum = 1;
-    private int mPageSize = 10;
+    private int mPageSize = 12;
     private String userID;
     private int select;
 
@@ -145,8 +145,9 @@ public class TiktokActivity extends BaseActivity<ActivityTiktokBinding> {
 
     private void getTiktokData() {
         int itemCount = tiktokBeans.size();
-        // This is the next page number from the loaded count with page size 10. 0 items gives 1,
-        // 10 gives 2, 20 gives 3, and 15 also gives 3.
+        // This is the next page number from the loaded count with page size 12, the size
+        // MyVideoActivity and VideoProfileActivity load the list with. 0 items gives 1, 12 gives 2,
+        // 24 gives 3, and 18 also gives 3.
         mPageNum = itemCount > 0 ? (itemCount / mPageSize) + (itemCount % mPageSize == 0 ? 1 : 2) : 1;
 
         HashMap<String, Object> map = new HashMap<>();

@@ -35,7 +35,7 @@ public class TiktokRecycleDrawer extends DrawerPopupView implements VideoListAda
     private onDataChangeListener onDataChangeListener;
     private SmartRefreshLayout smartRefreshLayout;
     private int mPageNum = 1;
-    private int mPageSize = 12;
+    private int mPageSize = 10;
     private String total;
 
     public TiktokRecycleDrawer(@NonNull Context context, List<TiktokBean> data, String total) {
@@ -94,9 +94,8 @@ public class TiktokRecycleDrawer extends DrawerPopupView implements VideoListAda
     }
 
     /**
-     * The page number is derived from the list's current size using this drawer's page size of 12.
-     * A shared list may also contain items the fragment fetched in pages of 10. For example, 24
-     * items gives page 3.
+     * The page number is derived from the list's current size using the page size of 10 that
+     * TiktokFragment loads the shared list with. For example, 20 items gives page 3.
      */
     private void getListData() {
         int vSize = mVideoData.size();

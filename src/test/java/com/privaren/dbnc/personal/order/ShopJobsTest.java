@@ -196,18 +196,18 @@ public class ShopJobsTest {
         empty.finish();
 
         row(rows, 0).findViewById(R.id.shop_car_radio_item).performClick();
-        assertEquals(118.0, total(cart), 0.001);
+        assertEquals("118.00", total(cart));
         row(rows, 1).findViewById(R.id.shop_car_radio_item).performClick();
-        assertEquals(147.9, total(cart), 0.001);
+        assertEquals("147.90", total(cart));
         row(rows, 1).findViewById(com.example.base.R.id.btnIncrease).performClick();
-        await(() -> Math.abs(total(cart) - 177.8) < 0.001);
+        await(() -> total(cart).equals("177.80"));
         assertEquals(2, server.store.find("carts", "id", "sc2").get("quantity").getAsInt());
         row(rows, 2).findViewById(com.example.base.R.id.btnIncrease).performClick();
         await(() -> server.store.find("carts", "id", "sc3").get("quantity").getAsInt() == 2);
-        assertEquals(177.8, total(cart), 0.001);
+        assertEquals("177.80", total(cart));
 
         cart.findViewById(R.id.shop_car_all_select_linear).performClick();
-        assertEquals(118.0 + 59.8 + 92.0, total(cart), 0.001);
+        assertEquals("269.80", total(cart));
         cart.findViewById(R.id.shop_car_submit).performClick();
         Intent settle = shadowOf(cart).getNextStartedActivity();
         assertEquals("sc1,sc2,sc3,", settle.getStringExtra("order_cart_id"));
@@ -219,11 +219,16 @@ public class ShopJobsTest {
         cart.findViewById(R.id.shop_car_submit).performClick();
         await(() -> "请选择要删除的商品".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(3, server.store.rows("carts", r -> r.get("userId").getAsString().equals("1")).size());
-        row(rows, 0).findViewById(R.id.shop_car_radio_item).performClick();
+        // 全选, then untick all but the first: the rows left come back unticked, 全选 and the total too.
+        cart.findViewById(R.id.shop_car_all_select_linear).performClick();
+        row(rows, 1).findViewById(R.id.shop_car_radio_item).performClick();
+        row(rows, 2).findViewById(R.id.shop_car_radio_item).performClick();
         cart.findViewById(R.id.shop_car_submit).performClick();
         await(() -> rows.getAdapter().getItemCount() == 2);
         assertNull(server.store.find("carts", "id", "sc1"));
         assertEquals("太谷饼", text(row(rows, 0), R.id.shop_car_name_item));
+        assertFalse(((CheckBox) cart.findViewById(R.id.shop_car_all_select)).isChecked());
+        assertEquals("0.00", total(cart));
     }
 
     @Test
@@ -395,8 +400,8 @@ public class ShopJobsTest {
         return null;
     }
 
-    private static double total(Activity cart) {
-        return Double.parseDouble(text(cart, R.id.shop_car_pay_money));
+    private static String total(Activity cart) {
+        return text(cart, R.id.shop_car_pay_money);
     }
 
     private int count(String path) {
