@@ -201,7 +201,7 @@ public class PersonalJobsTest {
         BalanceActivity balance = (BalanceActivity) AppRun.start(open(main, R.id.personal_fragment_money, BalanceActivity.class));
         RecyclerView list = balance.findViewById(R.id.balance_recycle);
         assertTrue(AppRun.idleUntil(() -> list.getAdapter().getItemCount() == 10));
-        assertEquals("500.00", text(balance, R.id.balance_money));
+        assertTrue(AppRun.idleUntil(() -> "500.00".equals(text(balance, R.id.balance_money))));
         List<String> first = rows(list);
         assertEquals(List.of("消费", "-50.00", DateUtils.timeStampToStr(1717999200000L), "订单支付"), first.subList(0, 4));
         assertEquals(List.of("分享返利", "+250.00"), first.subList(4, 6));
