@@ -52,10 +52,9 @@ public abstract class HttpCallback<Result> implements IHttpCallback {
      * 解析所填充的泛型
      */
 
-    private Class<?> analysisClazzInfo(Object object) {
+    private Type analysisClazzInfo(Object object) {
         Type genType = object.getClass().getGenericSuperclass();
         Type[] params = ((ParameterizedType) genType).getActualTypeArguments();
-        // A parameterized argument such as List<User> is not a Class, so this cast throws.
-        return (Class<?>) params[0];
+        return params[0];
     }
 }
