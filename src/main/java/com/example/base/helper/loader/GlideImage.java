@@ -82,11 +82,12 @@ public class GlideImage implements ImageBase {
             Context context = config.getT() == null ? BaseApplication.getContext() : config.getT();
             DiskCacheStrategy strategy = DiskCacheStrategy.RESOURCE;
             RequestOptions options = config.getOptions().diskCacheStrategy(strategy);
-            // get() blocks the calling thread here as well.
+            // The decoded GIF is shown in the config's ImageView.
             Glide.with(context)
                     .asGif()
                     .load(config.getLocal())
-                    .apply(options).submit().get();
+                    .apply(options)
+                    .into(config.getImageView());
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -98,11 +99,11 @@ public class GlideImage implements ImageBase {
             Log.i("======", "glide loadVideo =" + config.getUrl());
             Context context = config.getT() == null ? BaseApplication.getContext() : config.getT();
             Glide.with(context)
-                    .setDefaultRequestOptions(new RequestOptions()
+                    .load(config.getUrl())
+                    .apply(new RequestOptions()
                             //.frame()方法的参数是要提取的视频帧的时间，单位是微秒，1000代表1毫秒
                             .frame(1)
                             .centerCrop())
-                    .load(config.getUrl())
                     .into(config.getImageView());
         } catch (Exception e) {
             e.printStackTrace();
