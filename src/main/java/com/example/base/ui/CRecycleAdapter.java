@@ -59,8 +59,11 @@ public abstract class CRecycleAdapter<VB extends ViewBinding, T>
     public void deleteDataNotifyItem(T t) {
         // Removes only the first equal item. Null is ignored.
         if (t != null) {
-            mDataLists.remove(t);
-            notifyItemRangeRemoved(0, mDataLists.size());
+            int pos = mDataLists.indexOf(t);
+            if (pos >= 0) {
+                mDataLists.remove(pos);
+                notifyItemRemoved(pos);
+            }
         }
     }
 
