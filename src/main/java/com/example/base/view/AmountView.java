@@ -153,11 +153,17 @@ public class AmountView extends LinearLayout implements
         if (s.toString().isEmpty()) {
             return;
         }
-        // parseInt throws NumberFormatException for text that is not an int in range.
-        if (Integer.parseInt(s.toString()) == amount) {
+        // Text too long for an int is taken as more than the storage.
+        int currentAmount;
+        try {
+            currentAmount = Integer.parseInt(s.toString());
+        } catch (NumberFormatException e) {
+            etAmount.setText("" + goods_storage);
             return;
         }
-        int currentAmount = Integer.parseInt(s.toString());
+        if (currentAmount == amount) {
+            return;
+        }
 
         // Set before the limit check. With storage 5, typing 9 sets amount to 9 and resets the
         // text to "5". That re-entry sets amount to 5 and notifies the listener with 5.
