@@ -27,7 +27,7 @@ public class Alipay {
     private static final String RESULT_CANCEL = "6001";
 
     private static Alipay mAliPay;
-    private final Context mContext;
+    private Context mContext;
     private final Handler mHandler = new Handler(Looper.getMainLooper());
 
     private Alipay(Context context) {
@@ -35,7 +35,7 @@ public class Alipay {
     }
 
     /**
-     * Returns one shared instance; the context passed on any later call is ignored. It must be an
+     * Returns one shared instance, bound to the context passed on the latest call. It must be an
      * Activity, because the SDK shows its screens over it.
      */
     public static Alipay ob(Context context) {
@@ -46,6 +46,7 @@ public class Alipay {
                 }
             }
         }
+        mAliPay.mContext = context;
         return mAliPay;
     }
 

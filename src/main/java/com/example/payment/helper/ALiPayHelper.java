@@ -17,7 +17,7 @@ public class ALiPayHelper {
     }
 
     /**
-     * Returns one shared instance; the context passed on any later call is ignored.
+     * Returns one shared instance, bound to the context passed on the latest call.
      */
     public static ALiPayHelper ob(Activity context) {
         if (mJPay == null) {
@@ -27,6 +27,7 @@ public class ALiPayHelper {
                 }
             }
         }
+        mJPay.mContext = context;
         return mJPay;
     }
 
