@@ -5,6 +5,7 @@ import android.graphics.Typeface;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.example.base.ui.BaseFragment;
@@ -83,6 +84,7 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> {
 
     private void selectedFragment(int i){
         FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
+        findRestoredFragments();
         hideFragment(transaction);
         if(i==0){
             if(mHomeLandmarkFragment==null){
@@ -107,6 +109,17 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> {
             }
         }
         transaction.commit();
+    }
+    private void findRestoredFragments(){
+        for(Fragment fragment:getChildFragmentManager().getFragments()){
+            if(mHomeLandmarkFragment==null&&fragment instanceof HomeLandmarkFragment){
+                mHomeLandmarkFragment=(HomeLandmarkFragment)fragment;
+            }else if(mHomeBrandFragment==null&&fragment instanceof HomeBrandFragment){
+                mHomeBrandFragment=(HomeBrandFragment)fragment;
+            }else if(mHomeFunctionFragment==null&&fragment instanceof HomeFunctionFragment){
+                mHomeFunctionFragment=(HomeFunctionFragment)fragment;
+            }
+        }
     }
     private void hideFragment(FragmentTransaction transaction){
         if(mHomeLandmarkFragment!=null){

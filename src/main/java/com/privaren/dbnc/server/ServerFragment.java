@@ -5,6 +5,7 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.example.base.helper.HttpHelper;
@@ -117,6 +118,7 @@ public class ServerFragment extends BaseFragment<FragmentServerBinding> {
      */
     private void selectedFragment(ServerCategoryBean.Data item) {
         FragmentTransaction ft = getChildFragmentManager().beginTransaction();
+        findRestoredFragments();
         // Hiding every existing child first leaves at most the selected one visible.
         hideFragment(ft);
         // A remarks value other than "1", "2" or "3" hides everything and shows nothing, but the
@@ -147,6 +149,18 @@ public class ServerFragment extends BaseFragment<FragmentServerBinding> {
         }
         // A commit is applied asynchronously by the fragment manager, not within this call.
         ft.commit();
+    }
+
+    private void findRestoredFragments() {
+        for (Fragment fragment : getChildFragmentManager().getFragments()) {
+            if (serverProductionFragment == null && fragment instanceof ServerProductionFragment) {
+                serverProductionFragment = (ServerProductionFragment) fragment;
+            } else if (serverStudyFragment == null && fragment instanceof ServerStudyFragment) {
+                serverStudyFragment = (ServerStudyFragment) fragment;
+            } else if (serverResearchFragment == null && fragment instanceof ServerResearchFragment) {
+                serverResearchFragment = (ServerResearchFragment) fragment;
+            }
+        }
     }
 
     /**

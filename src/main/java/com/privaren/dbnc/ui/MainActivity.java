@@ -4,6 +4,7 @@ import android.content.SharedPreferences;
 import android.text.TextUtils;
 import android.util.Log;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.alibaba.sdk.android.push.CloudPushService;
@@ -76,6 +77,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
 
     private void selectedFragment(int pos) {
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        findRestoredFragments();
         hideFragment(transaction);
         switch (pos) {
             case 0:
@@ -114,6 +116,20 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
                 break;
         }
         transaction.commit();
+    }
+
+    private void findRestoredFragments() {
+        for (Fragment fragment : getSupportFragmentManager().getFragments()) {
+            if (homeFragment == null && fragment instanceof HomeFragment) {
+                homeFragment = (HomeFragment) fragment;
+            } else if (tiktokFragment == null && fragment instanceof TiktokFragment) {
+                tiktokFragment = (TiktokFragment) fragment;
+            } else if (serverFragment == null && fragment instanceof ServerFragment) {
+                serverFragment = (ServerFragment) fragment;
+            } else if (personalFragment == null && fragment instanceof PersonalFragment) {
+                personalFragment = (PersonalFragment) fragment;
+            }
+        }
     }
 
     private void hideFragment(FragmentTransaction transaction) {

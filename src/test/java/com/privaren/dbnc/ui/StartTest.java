@@ -9,6 +9,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 
 import com.example.base.BaseConfig;
 import com.privaren.dbnc.AppRun;
@@ -24,8 +25,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 /** The start: Splash to Main, the privacy consent on a first run, and the four tabs. */
 @RunWith(RobolectricTestRunner.class)
@@ -79,6 +83,31 @@ public class StartTest {
         assertShown(main, PersonalFragment.class);
         main.findViewById(R.id.nav_home_menu_item).performClick();
         assertShown(main, HomeFragment.class);
+    }
+
+    @Test
+    public void aRecreatedMainKeepsOnePageATab() throws Exception {
+        prefs.edit().putBoolean("db_accept_service", true).commit();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        controller.get().findViewById(R.id.nav_server_menu_item).performClick();
+        AppRun.settle();
+        controller.get().findViewById(R.id.nav_home_menu_item).performClick();
+        MainActivity main = controller.recreate().get();
+        AppRun.settle();
+        assertShown(main, HomeFragment.class);
+        List<Fragment> pages = pages(main.getSupportFragmentManager(), R.id.main_frame_layout);
+        assertEquals(2, pages.size()); // the home and server tabs, each once
+        assertEquals(1, pages(pages.get(0).getChildFragmentManager(), R.id.home_fragment_layout).size());
+    }
+
+    private static List<Fragment> pages(FragmentManager manager, int container) {
+        List<Fragment> pages = new ArrayList<>();
+        for (Fragment fragment : manager.getFragments()) {
+            if (fragment.getId() == container) {
+                pages.add(fragment);
+            }
+        }
+        return pages;
     }
 
     private static void assertShown(MainActivity main, Class<? extends Fragment> tab) {
