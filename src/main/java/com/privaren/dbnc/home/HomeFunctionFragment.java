@@ -99,6 +99,8 @@ public class HomeFunctionFragment extends BaseFragment<FragmentHomeFunctionBindi
             }else if(rotation.getCategoryType().equals("3")){
                 intent.putExtra("articleId", rotation.getCategoryUrl());
                 intent.setClass(mContext, ArticleDetailActivity.class);
+            }else {
+                return;
             }
             startActivity(intent);
         });

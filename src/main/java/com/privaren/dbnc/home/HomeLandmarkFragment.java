@@ -114,6 +114,8 @@ public class HomeLandmarkFragment extends BaseFragment<FragmentHomeLandmarkBindi
                     intent.putExtra("articleId", rotation.getCategoryUrl());
                     intent.setClass(mContext, ArticleDetailActivity.class);
                     break;
+                default:
+                    return;
             }
 
             startActivity(intent);
