@@ -224,6 +224,7 @@ public class LandmarkCommentDialog extends BaseBSDFragment<BottomsheetCommentBin
             @Override
             public void onSuccess(VideoCommentAddBean bean) {
                 isSynchronized = false;
+                if (bottomSheetAdapter == null) return;
                 if (bean.getCode() == 200) {
                     if (commentStatus.equals("1")) {
                         FirstLevelBean firstLevelBean = new FirstLevelBean();
@@ -257,6 +258,7 @@ public class LandmarkCommentDialog extends BaseBSDFragment<BottomsheetCommentBin
                         bottomSheetAdapter.setDataNotifyItem(dataItem.getPosition(), dataItem);
                         sort();
                         mViewBind.dialogBottomSheetRecycle.postDelayed(() -> {
+                            if (bottomSheetAdapter == null) return;
                             int count = bottomSheetAdapter.getItemCount();
                             LinearLayoutManager manager = (LinearLayoutManager) Objects.requireNonNull(mViewBind.dialogBottomSheetRecycle.getLayoutManager());
                             manager.scrollToPositionWithOffset(position == count - 1 ? position : position + 1, position == count - 1 ? Integer.MIN_VALUE : (mViewBind.dialogBottomSheetRecycle.getHeight()) / 2);
@@ -291,6 +293,7 @@ public class LandmarkCommentDialog extends BaseBSDFragment<BottomsheetCommentBin
             @Override
             public void onSuccess(VideoCommentListBean bean) {
                 isSynchronized = false;
+                if (bottomSheetAdapter == null) return;
                 mViewBind.dialogBottomSheetProgress.setVisibility(View.GONE);
                 if (bean.getCode() == 200) {
                     for (int i = 0; i < bean.getData().size(); i++) {
@@ -340,6 +343,7 @@ public class LandmarkCommentDialog extends BaseBSDFragment<BottomsheetCommentBin
             @Override
             public void onSuccess(VideoCommentListBean bean) {
                 isSynchronized = false;
+                if (bottomSheetAdapter == null) return;
                 if (bean.getCode() == 200) {
                     bottomSheetAdapter.getDataItem(position).increasePageNum();
                     List<SecondLevelBean> mList = bottomSheetAdapter.getDataItem(position).getSecondLevelBeans();
