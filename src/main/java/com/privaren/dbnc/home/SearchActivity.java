@@ -85,6 +85,8 @@ public class SearchActivity extends BaseActivity<ActivitySerachBinding> {
                     if (data != null && data.size() > 0) {
                         mHomeLandMarkShopAdapter.upDataNotifyAll(data);
                     } else {
+                        mHomeLandMarkShopAdapter.getDataLists().clear();
+                        mHomeLandMarkShopAdapter.notifyDataSetChanged();
                         XToast.showToast( "暂无数据");
                     }
                 } else {

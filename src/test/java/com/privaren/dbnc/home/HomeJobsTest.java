@@ -234,6 +234,7 @@ public class HomeJobsTest {
         box.setText("火锅");
         search.findViewById(R.id.searchIv).performClick();
         assertTrue(AppRun.idleUntil(() -> "暂无数据".equals(ShadowToast.getTextOfLatestToast())));
+        assertEquals(0, count(grid));
         box.setText("");
         assertEquals(0, count(grid));
 
