@@ -212,6 +212,7 @@ public class ShopDetailActivity extends BaseActivity<ActivityShopDetailBinding> 
                     }
                     //刷新banner
                     baseBannerAdapter.notifyDataSetChanged();
+                    mViewBind.shopDetailBanner.post(() -> findVideoView());
 
                     //商品评论
                     List<ShopDetailBean.Data.CommentList> commentList = bean.getData().getCommentList();
@@ -329,6 +330,12 @@ public class ShopDetailActivity extends BaseActivity<ActivityShopDetailBinding> 
 
 
         //获取播放器
+        findVideoView();
+        baseBannerAdapter.setSimpleOnStateChangeListener(simpleOnStateChangeListener);
+    }
+
+    //获取播放器
+    private void findVideoView() {
         if (mVideoView == null) {
             RecyclerView recyclerView = (RecyclerView) mViewBind.shopDetailBanner.getViewPager2().getChildAt(0);
             int childCount = recyclerView.getChildCount();
@@ -340,7 +347,6 @@ public class ShopDetailActivity extends BaseActivity<ActivityShopDetailBinding> 
                 }
             }
         }
-        baseBannerAdapter.setSimpleOnStateChangeListener(simpleOnStateChangeListener);
     }
 
     private VideoView.OnStateChangeListener simpleOnStateChangeListener = new VideoView.OnStateChangeListener() {
