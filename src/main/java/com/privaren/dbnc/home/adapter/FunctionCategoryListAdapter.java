@@ -58,9 +58,8 @@ public class FunctionCategoryListAdapter extends CRecycleAdapter<AdapterSecondar
             textView.setPadding(dip2px(mContext,4), dip2px(mContext,2), dip2px(mContext,4), dip2px(mContext,2));
             textView.setText(mData.getEffectList().get(i).getEffectName());
             textView.setMaxEms(5);
-            // setTextSize reads the value as sp, so the size follows density; at density 3.0,
-            // dip2px(4) gives 12, which is 12sp.
-            textView.setTextSize(dip2px(mContext,4));
+            // 12sp on every screen, the size that dip2px(4) read as sp gave at density 3.0.
+            textView.setTextSize(12);
             textView.setSingleLine();
             // The first tag is green and any later tags are blue.
             if (i == 0) {

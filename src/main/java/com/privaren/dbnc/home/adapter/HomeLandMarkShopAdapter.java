@@ -60,7 +60,7 @@ public class HomeLandMarkShopAdapter extends CRecycleAdapter<AdapterLandmarkShop
             textView.setText(mData.getEffectList().get(i).getEffectName());
             textView.setMaxEms(5);
             // The value passed is a pixel count read as sp; at density 2.0 it is 8sp.
-            textView.setTextSize(dip2px(mContext,4));
+            textView.setTextSize(12);
             textView.setSingleLine();
             // The first tag is green and the rest are blue.
             if (i == 0) {

@@ -55,7 +55,7 @@ public class RecommendAdapter extends CRecycleAdapter<AdapterSecondaryInfoBindin
             textView.setPadding(dip2px(mContext, 8), dip2px(mContext, 2), dip2px(mContext, 8), dip2px(mContext, 2));
             textView.setText(item.getEffectList().get(i).getEffectName());
             textView.setMaxEms(5);
-            textView.setTextSize(dip2px(mContext, 4));
+            textView.setTextSize(12);
             textView.setSingleLine();
             if (i == 0) {
                 textView.setTextColor(Color.parseColor("#75CF85"));
