@@ -50,8 +50,9 @@ public class ShopCarAdapter extends CRecycleAdapter<AdapterShopCarBinding, ShopC
         holder.binding.shopCarNumberAmountItem.setAmount(Integer.parseInt(records.getQuantity()));
         // The amount view's upper bound is fixed at 999, whatever the record's stock.
         holder.binding.shopCarNumberAmountItem.setGoods_storage(999);
-        // The stored state is restored before this bind attaches its listener, so this record's
-        // callback does not fire here.
+        // The previous bind's listener is removed before the stored state is restored, so no
+        // record's callback fires here.
+        holder.binding.shopCarRadioItem.setOnCheckedChangeListener(null);
         holder.binding.shopCarRadioItem.setChecked(records.isSelect);
         holder.binding.shopCarRadioItem.setOnCheckedChangeListener((compoundButton, isChecked) -> {
             Log.d("===================", "onBaseBindViewHolder: shopCarRadioItem");
