@@ -31,7 +31,7 @@ public class RemoveAccountActivity extends BaseActivity<ActivityRemoveAccountBin
         mViewBind.appToolbar.setNavigationIcon(R.mipmap.back_black_icon);
         mViewBind.appToolbar.setNavigationOnClickListener(view -> finish());
         mViewBind.removeAccountTv.setOnClickListener(v -> {
-            if (mBlance > 0) {
+            if (mBlance == null || mBlance > 0) {
                 new XPopup.Builder(RemoveAccountActivity.this).asConfirm("", "还有未提现余额，是否立即注销?", new OnConfirmListener() {
                     @Override
                     public void onConfirm() {

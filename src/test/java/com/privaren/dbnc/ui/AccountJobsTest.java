@@ -255,6 +255,12 @@ public class AccountJobsTest {
 
     @Test
     public void deletingTheAccountAsksFirstRemovesItAndFreesThePhone() throws Exception {
+        server.stop(); // the account's details can't be had, so the balance stays unknown: it asks as well
+        RemoveAccountActivity offline = (RemoveAccountActivity) AppRun.start(new Intent(RuntimeEnvironment.getApplication(), RemoveAccountActivity.class));
+        AppRun.settle();
+        click(offline, R.id.removeAccountTv);
+        clickText(offline, "取消");
+        server = AppRun.startServer();
         AppRun.signIn(PHONE);
         SetUpActivity setUp = openSetUp(AppRun.startMain());
         click(setUp, R.id.removeAccountTv);
