@@ -89,7 +89,13 @@ public class WithdrawalsActivity extends BaseActivity<ActivityWithdrawalsBinding
             XToast.error("支提现金额不可以为空！");
             return;
         }
-        if (Double.parseDouble(money) <= 0) {
+        double amount;
+        try {
+            amount = Double.parseDouble(money);
+        } catch (NumberFormatException e) {
+            amount = 0;
+        }
+        if (amount <= 0) {
             XToast.error("请输入正确的提现金额！");
             return;
         }

@@ -228,6 +228,9 @@ public class PersonalJobsTest {
         withdraw.findViewById(R.id.withdrawals_commit).performClick();
         assertEquals("支付宝账号不可以为空！", ShadowToast.getTextOfLatestToast());
         type(withdraw, R.id.withdrawals_alipay_number, "wang@example.com");
+        type(withdraw, R.id.withdrawals_balance_edit, ".");
+        withdraw.findViewById(R.id.withdrawals_commit).performClick();
+        assertEquals("请输入正确的提现金额！", ShadowToast.getTextOfLatestToast());
         type(withdraw, R.id.withdrawals_balance_edit, "0");
         withdraw.findViewById(R.id.withdrawals_commit).performClick();
         assertEquals("请输入正确的提现金额！", ShadowToast.getTextOfLatestToast());
