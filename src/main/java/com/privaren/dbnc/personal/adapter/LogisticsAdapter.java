@@ -47,6 +47,9 @@ public class LogisticsAdapter extends CRecycleAdapter<AdapterLogisticsBinding, L
         if (position == mDataLists.size() - 1) {
             holder.binding.logisticsTimeLineItem.setVisibility(View.INVISIBLE);
             holder.binding.logisticsDividerLineItem.setVisibility(View.INVISIBLE);
+        } else {
+            holder.binding.logisticsTimeLineItem.setVisibility(View.VISIBLE);
+            holder.binding.logisticsDividerLineItem.setVisibility(View.VISIBLE);
         }
     }
 }
