@@ -150,7 +150,7 @@ public class ConfirmOrderActivity extends BaseActivity<ActivityConfirmOrderBindi
         map.put("type",type);
         map.put("orderType",orderType);
         map.put("total",total);
-        map.put("useIntegration",mViewBind.confirmBalanceCheck.isChecked() ? "0" : balance);
+        map.put("useIntegration",mViewBind.confirmBalanceCheck.isChecked() ? balance : "0");
         map.put("addressId",addressId);
         HttpHelper.ob().post(Config.GENERATE_ORDER, map, new HttpCallback<OrderSubmitBean>() {
             @Override

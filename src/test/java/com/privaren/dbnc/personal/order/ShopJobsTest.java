@@ -273,6 +273,7 @@ public class ShopJobsTest {
         assertEquals("pa2", order.get("addressId").getAsString());
         assertEquals("李大", order.get("receiverName").getAsString());
         assertEquals("147.90", order.get("payAmount").getAsString());
+        assertEquals("0", order.get("useIntegration").getAsString()); // the balance box was unticked
         assertNull(server.store.find("carts", "id", "sc1"));
         assertNull(server.store.find("carts", "id", "sc2"));
         assertNotNull(server.store.find("carts", "id", "sc3"));
