@@ -49,6 +49,8 @@ public class ServerProductionFragment extends BaseFragment<FragmentServerProduct
     private List<ServerCategoryBean.Data.ChildList> mCategory;
     private ServerGridAdapter serverGridAdapter;
     private int mPageNum = 1;
+    // Incremented on each tab change so that responses to earlier requests are ignored.
+    private int mArticleRequestId = 0;
     private ServerCategoryBean.Data mCategoryBeans;
 
     //选中的分类
@@ -162,6 +164,7 @@ public class ServerProductionFragment extends BaseFragment<FragmentServerProduct
             public void onTabSelected(TabLayout.Tab tab) {
                 // Page 1 makes the response replace the grid instead of appending to it.
                 mPageNum = 1;
+                mArticleRequestId++;
                 if (mCategory.size() > tab.getPosition()) {
                     selectCategoryId = mCategory.get(tab.getPosition()).getCategoryCode();
 
@@ -269,9 +272,13 @@ public class ServerProductionFragment extends BaseFragment<FragmentServerProduct
         params.put("pageSize", 10);
         params.put("categoryId", selectCategoryId);
         params.put("type", selectCategoryType);
+        final int requestId = mArticleRequestId;
         HttpHelper.ob().post(Config.KNOWLEDGE_ARTICLE, params, new HttpCallback<ServerArticleBean>() {
             @Override
             public void onSuccess(@NonNull ServerArticleBean response) {
+                if (requestId != mArticleRequestId) {
+                    return;
+                }
                 if (response.getCode() == 200) {
                     // Page 1 replaces the grid and later pages append. mPageNum advances only on
                     // code 200, so a failed page is requested again under the same number. After
@@ -291,6 +298,9 @@ public class ServerProductionFragment extends BaseFragment<FragmentServerProduct
 
             @Override
             public void onFailed(@NonNull String msg) {
+                if (requestId != mArticleRequestId) {
+                    return;
+                }
                 mViewBind.serverProductionSmartRefresh.finishLoadMore();
             }
         });
