@@ -57,7 +57,7 @@ public class ServerProductionFragment extends BaseFragment<FragmentServerProduct
     private String selectCategoryId = "";
 
     //文章筛选类型/all选择全部/none选择子项
-    private String selectCategoryType = "";
+    private String selectCategoryType = "all";
 
     /**
      * The category goes into the arguments Bundle as a Serializable, so it survives the fragment
@@ -142,7 +142,8 @@ public class ServerProductionFragment extends BaseFragment<FragmentServerProduct
      * tabView设置
      */
     private void tabView() {
-        // Until a tab is selected, articles load with the parent category code and an empty type.
+        // Until a tab is selected, articles load with the parent category code and type "all",
+        // as the leading tab does.
         selectCategoryId = mCategoryBeans.getCategoryCode();
         mViewBind.serverProductionTab.clearFocus();
         mCategory = new ArrayList<>();

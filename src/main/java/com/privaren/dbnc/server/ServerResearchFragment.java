@@ -38,7 +38,7 @@ public class ServerResearchFragment extends BaseFragment<FragmentServerResearchB
     private ServerCategoryBean.Data mCategoryBeans;
     private ServerListWordAdapter serverListWordAdapter;
     private List<ServerCategoryBean.Data.ChildList> mCategory;
-    private String selectCategoryType = "";
+    private String selectCategoryType = "all";
     /**
      * Next page to request. Page 1 replaces the list, and higher pages append to it.
      */
@@ -144,11 +144,20 @@ public class ServerResearchFragment extends BaseFragment<FragmentServerResearchB
         hashMap.put("pageSize", 10);
         hashMap.put("categoryId", selectCategoryId);
         hashMap.put("type", selectCategoryType);
+        final String requestCategoryId = selectCategoryId;
+        final String requestCategoryType = selectCategoryType;
+        final int requestPageNum = mPageNum;
         HttpHelper.ob().post(Config.KNOWLEDGE_ARTICLE, hashMap, new HttpCallback<ServerArticleBean>() {
             @Override
             public void onSuccess(ServerArticleBean bean) {
+                if (requestPageNum != mPageNum || !requestCategoryId.equals(selectCategoryId)
+                        || !requestCategoryType.equals(selectCategoryType)) {
+                    mViewBind.serverResearchSmartRefresh.finishLoadMore();
+                    return;
+                }
                 if (bean.getCode() == 200) {
-                    // mPageNum is read when the response arrives, not when the request was sent.
+                    // A response for an earlier tab or page is dropped above, so mPageNum still
+                    // matches the page that was requested.
                     if (mPageNum == 1) {
                         serverListWordAdapter.upDataNotifyAll(bean.getData());
                     } else {
