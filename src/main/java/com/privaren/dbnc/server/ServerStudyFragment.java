@@ -1,6 +1,7 @@
 package com.privaren.dbnc.server;
 
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
@@ -178,6 +179,7 @@ public class ServerStudyFragment extends BaseFragment<FragmentServerStudyBinding
      * With pageSize 10, pageNum 3 asks for the third block of ten.
      */
     private void getArticleListData(String categoryCode, String type) {
+        final int requestPage = mPageNum;
         HashMap<String, Object> hashMap = new HashMap<>();
         hashMap.put("pageNum", mPageNum);
         hashMap.put("pageSize", 10);
@@ -186,9 +188,14 @@ public class ServerStudyFragment extends BaseFragment<FragmentServerStudyBinding
         HttpHelper.ob().post(Config.KNOWLEDGE_ARTICLE, hashMap, new HttpCallback<ServerArticleBean>() {
             @Override
             public void onSuccess(ServerArticleBean bean) {
+                if (requestPage != mPageNum
+                        || !TextUtils.equals(categoryCode, ServerStudyFragment.this.categoryCode)
+                        || !TextUtils.equals(type, categoryType)) {
+                    mViewBind.serverStudySmartRefresh.finishLoadMore();
+                    return;
+                }
                 if (bean.getCode() == 200) {
-                    // mPageNum is read when the response arrives, so it can reflect requests made
-                    // after this one.
+                    // Responses for another page or another tab were dropped above.
                     if (mPageNum == 1) {
                         serverListImageAdapter.upDataNotifyAll(bean.getData());
                     } else {
