@@ -110,6 +110,7 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding> {
             XToast.error("手机号格式错误！");
             return;
         }
+        mViewBind.loginCodeBtn.setEnabled(false);
         downTimer.start();
         HashMap<String, Object> codeMap = new HashMap<>();
         codeMap.put("phone", num);
@@ -117,6 +118,7 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding> {
             @Override
             public void onFailed(String throwable) {
                 downTimer.cancel();
+                downTimer.onFinish();
             }
 
             @Override
@@ -125,6 +127,7 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding> {
                     XToast.success("验证码已发送");
                 } else {
                     downTimer.cancel();
+                    downTimer.onFinish();
                     if (!TextUtils.isEmpty(bean.getMsg())) {
                         XToast.error(bean.getMsg());
                     }
