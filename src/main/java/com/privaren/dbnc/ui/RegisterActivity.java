@@ -62,12 +62,14 @@ public class RegisterActivity extends BaseActivity<ActivityRegisterBinding> {
             return;
         }
         downTimer.start();
+        mViewBind.registerCodeBtn.setEnabled(false);
         HashMap<String, Object> codeMap = new HashMap<>();
         codeMap.put("phone", num);
         HttpHelper.ob().post(Config.LOGIN_CODES, codeMap, new HttpCallback<CodeBean>() {
             @Override
             public void onFailed(String throwable) {
                 downTimer.cancel();
+                downTimer.onFinish();
             }
 
             @Override
@@ -76,6 +78,7 @@ public class RegisterActivity extends BaseActivity<ActivityRegisterBinding> {
                     XToast.success("验证码已发送");
                 } else {
                     downTimer.cancel();
+                    downTimer.onFinish();
                     XToast.error(bean.getMsg());
                 }
             }
