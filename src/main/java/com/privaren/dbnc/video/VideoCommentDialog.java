@@ -263,6 +263,7 @@ public class VideoCommentDialog extends BaseBSDFragment<BottomsheetCommentBindin
             @Override
             public void onSuccess(VideoCommentAddBean addBean) {
                 isSynchronized = false;
+                if (bottomSheetAdapter == null) return;
                 if (addBean.getCode() == 200) {
                     if (commentStatus.equals("1")) {
                         FirstLevelBean bean = new FirstLevelBean();
@@ -295,6 +296,7 @@ public class VideoCommentDialog extends BaseBSDFragment<BottomsheetCommentBindin
                         sort();
                         mViewBind.dialogBottomSheetRecycle.postDelayed(() -> {
                             //滚动到这一条
+                            if (bottomSheetAdapter == null) return;
                             int itemCount = bottomSheetAdapter.getItemCount();
                             LinearLayoutManager layoutManager = (LinearLayoutManager) mViewBind.dialogBottomSheetRecycle.getLayoutManager();
                             if (position == (itemCount - 1)) {
@@ -337,6 +339,7 @@ public class VideoCommentDialog extends BaseBSDFragment<BottomsheetCommentBindin
             @Override
             public void onSuccess(VideoCommentListBean listBean) {
                 isSynchronized = false;
+                if (bottomSheetAdapter == null) return;
                 mViewBind.dialogBottomSheetProgress.setVisibility(View.GONE);
                 if (listBean.getCode() == 200) {
                     for (int i = 0; i < listBean.getData().size(); i++) {
@@ -386,6 +389,7 @@ public class VideoCommentDialog extends BaseBSDFragment<BottomsheetCommentBindin
             @Override
             public void onSuccess(VideoCommentListBean listBean) {
                 isSynchronized = false;
+                if (bottomSheetAdapter == null) return;
                 if (listBean.getCode() == 200) {
                     bottomSheetAdapter.getDataItem(position).increasePageNum();
                     List<SecondLevelBean> secondLevelBeans = bottomSheetAdapter.getDataItem(position).getSecondLevelBeans();
