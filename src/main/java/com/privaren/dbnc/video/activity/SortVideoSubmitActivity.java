@@ -102,9 +102,8 @@ public class SortVideoSubmitActivity extends BaseActivity<ActivitySortVideoSubmi
     }
 
     private void update(String path) {
-        // fileType is a shared field that the callback reads when the response arrives. A response
-        // is therefore handled by the most recent update call's type, not by the type of the call
-        // that sent it.
+        // fileType is a shared field, so its value is captured when the call is made and the
+        // response is handled by the type of the call that sent it.
         if (fileType == 1) {
             // Only the video upload shows a loading popup. Back cannot dismiss it, so the user
             // waits for the result.
@@ -120,15 +119,16 @@ public class SortVideoSubmitActivity extends BaseActivity<ActivitySortVideoSubmi
         List<File> files = new ArrayList<>();
         files.add(file);
         HashMap<String, Object> params = new HashMap<>();
+        final int type = fileType;
         HttpHelper.ob().postFiles(Config.FILE_UPLOAD, params, "files", files, new HttpCallback<ResultBean>() {
             @Override
             public void onSuccess(ResultBean bean) {
                 if (bean.getCode() == 200) {
                     // Type 0 stores the returned URL as the cover. Type 1 treats it as the
                     // uploaded video URL and goes on to submitInfo.
-                    if (fileType == 0) {
+                    if (type == 0) {
                         albumImage = bean.getData();
-                    } else if (fileType == 1) {
+                    } else if (type == 1) {
                         submitInfo(bean.getData());
                     }
                 } else {
