@@ -36,10 +36,15 @@ public class CaptureLayout extends View {
      * True when the recording was started by holding the button, so releasing it stops.
      */
     private boolean mHoldMode;
+    /**
+     * True when the current touch turned into a hold, so its release is not a tap.
+     */
+    private boolean mLongPressed;
     private long mStartTime;
 
     private final Runnable mLongPress = () -> {
         mHoldMode = true;
+        mLongPressed = true;
         start();
     };
 
@@ -99,6 +104,7 @@ public class CaptureLayout extends View {
         }
         switch (event.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
+                mLongPressed = false;
                 if (!mRecording) {
                     postDelayed(mLongPress, ViewConfiguration.getLongPressTimeout());
                 }
@@ -107,7 +113,7 @@ public class CaptureLayout extends View {
                 removeCallbacks(mLongPress);
                 if (mHoldMode) {
                     stop();
-                } else {
+                } else if (!mLongPressed) {
                     performClick();
                 }
                 return true;
