@@ -58,7 +58,7 @@ class PersonalApi {
             return ShopServer.ok("提现申请已提交");
         });
 
-        // Welfare card: what was put on it, what was spent (issue 6's card payments) and what is left.
+        // Welfare card: what was put on it, what was spent (card payments) and what is left.
         server.route("adb/personal/countCurrenty", call -> {
             JsonObject user = call.user();
             BigDecimal in = BigDecimal.ZERO.setScale(2), out = BigDecimal.ZERO.setScale(2);

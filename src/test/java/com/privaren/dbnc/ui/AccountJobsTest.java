@@ -50,7 +50,7 @@ import java.util.List;
 
 import shopstub.ShopServer;
 
-/** Sign-in and account jobs (issue 4), driven through the app's own screens against the stand-in. */
+/** Sign-in and account jobs, driven through the app's own screens against the stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountJobsTest {
     private static final String PHONE = "13800000001";
