@@ -24,6 +24,7 @@ import com.privaren.dbnc.home.bean.HomeInfoBean;
 import com.privaren.dbnc.home.bean.HomeLandmarkBean;
 import com.privaren.dbnc.server.ArticleDetailActivity;
 import com.privaren.dbnc.ui.WebActivity;
+import com.youth.banner.config.IndicatorConfig;
 import com.youth.banner.indicator.RectangleIndicator;
 import com.youth.banner.transformer.ScaleInTransformer;
 import com.youth.banner.util.BannerUtils;
@@ -92,7 +93,7 @@ public class HomeLandmarkFragment extends BaseFragment<FragmentHomeLandmarkBindi
         mViewBind.banner.addBannerLifecycleObserver(this).setIndicator(new RectangleIndicator(getActivity()))
                 .setIndicatorSpace(BannerUtils.dp2px(4))
                 .setIndicatorRadius(30)
-                .setIndicatorGravity(2) //指示器靠右
+                .setIndicatorGravity(IndicatorConfig.Direction.RIGHT) //指示器靠右
                 .isAutoLoop(true).setLoopTime(3000)
                 .setScrollTime(800);
         mViewBind.banner.setPageTransformer(new ScaleInTransformer());

@@ -166,7 +166,7 @@ public class PersonalActivity extends BaseActivity<ActivityPersonalBinding> {
                         .isEnableCrop(false)
                         .selectionMode(PictureConfig.SINGLE)
                         .withAspectRatio(1, 1)
-                        .forResult(188);
+                        .forResult(PictureConfig.CHOOSE_REQUEST);
             }
 
             @Override
@@ -177,7 +177,7 @@ public class PersonalActivity extends BaseActivity<ActivityPersonalBinding> {
                         .scaleEnabled(true)
                         .isEnableCrop(false)
                         .withAspectRatio(1, 1)
-                        .forResult(188);
+                        .forResult(PictureConfig.CHOOSE_REQUEST);
             }
         });
     }
@@ -189,7 +189,7 @@ public class PersonalActivity extends BaseActivity<ActivityPersonalBinding> {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK) {
-            if (requestCode == 188) {
+            if (requestCode == PictureConfig.CHOOSE_REQUEST) {
                 List<LocalMedia> result = PictureSelector.obtainMultipleResult(data);
                 LocalMedia media = result.get(0);
                 String path = media.getRealPath();

@@ -26,6 +26,7 @@ import com.privaren.dbnc.server.adapter.ServerProductionBannerAdapter;
 import com.privaren.dbnc.server.bean.ServerArticleBean;
 import com.privaren.dbnc.server.bean.ServerCategoryBean;
 import com.privaren.dbnc.server.bean.ServerStudyBannerBean;
+import com.youth.banner.config.IndicatorConfig;
 import com.youth.banner.indicator.RectangleIndicator;
 import com.youth.banner.transformer.ScaleInTransformer;
 import com.youth.banner.util.BannerUtils;
@@ -123,7 +124,7 @@ public class ServerProductionFragment extends BaseFragment<FragmentServerProduct
                 .setIndicator(new RectangleIndicator(getActivity()))
                 .setIndicatorSpace(BannerUtils.dp2px(4))
                 .setIndicatorRadius(30)
-                .setIndicatorGravity(2)
+                .setIndicatorGravity(IndicatorConfig.Direction.RIGHT)
                 .isAutoLoop(false)
                 .setLoopTime(3000)
                 .setScrollTime(800);

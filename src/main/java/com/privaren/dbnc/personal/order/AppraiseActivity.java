@@ -135,7 +135,7 @@ public class AppraiseActivity extends BaseActivity<ActivityAppraiseBinding> {
                         .scaleEnabled(true)
                         .isEnableCrop(false)
                         .withAspectRatio(1, 1)
-                        .forResult(188);
+                        .forResult(PictureConfig.CHOOSE_REQUEST);
             }
 
             @Override
@@ -149,7 +149,7 @@ public class AppraiseActivity extends BaseActivity<ActivityAppraiseBinding> {
                         .isEnableCrop(false)
                         .selectionMode(PictureConfig.SINGLE)
                         .withAspectRatio(1, 1)
-                        .forResult(188);
+                        .forResult(PictureConfig.CHOOSE_REQUEST);
             }
         });
     }
@@ -181,7 +181,7 @@ public class AppraiseActivity extends BaseActivity<ActivityAppraiseBinding> {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK) {
             //图片选择
-            if (requestCode == 188) {
+            if (requestCode == PictureConfig.CHOOSE_REQUEST) {
                 // 图片选择结果回调
                 List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
                 LocalMedia media = selectList.get(0);

@@ -22,6 +22,7 @@ import com.example.base.view.XToast;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.privaren.dbnc.Config;
@@ -171,7 +172,7 @@ public class RefundApplicationActivity extends BaseActivity<ActivityRefundApplic
                         .scaleEnabled(true)
                         .isEnableCrop(false)
                         .withAspectRatio(1, 1)
-                        .forResult(188);
+                        .forResult(PictureConfig.CHOOSE_REQUEST);
             }
 
             @Override
@@ -185,7 +186,7 @@ public class RefundApplicationActivity extends BaseActivity<ActivityRefundApplic
                         .isEnableCrop(false)
                         .selectionMode(1)
                         .withAspectRatio(1, 1)
-                        .forResult(188);
+                        .forResult(PictureConfig.CHOOSE_REQUEST);
             }
         });
     }
@@ -214,7 +215,7 @@ public class RefundApplicationActivity extends BaseActivity<ActivityRefundApplic
     @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode == RESULT_OK && requestCode == 188) {
+        if (resultCode == RESULT_OK && requestCode == PictureConfig.CHOOSE_REQUEST) {
             // 图片选择结果回调
             List<LocalMedia> resultList = PictureSelector.obtainMultipleResult(data);
             // media.getCutPath();为裁剪后path，需判断media.isCut();切勿直接使用
