@@ -104,7 +104,7 @@ public class PersonalFragment extends BaseFragment<FragmentPersonalBinding> {
                             @Override
                             public void onDenied(List<String> permissions, boolean never) {
                                 if (never) {
-                                    XXPermissions.startPermissionActivity((Context) mContext, permissions);
+                                    XXPermissions.startPermissionActivity(mContext, permissions);
                                 }
                             }
                         });

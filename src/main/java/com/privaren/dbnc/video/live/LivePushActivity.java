@@ -466,7 +466,7 @@ public class LivePushActivity extends BaseActivity<ActivityLivePushBinding> {
                     mAlivcLivePusher.inputStreamAudioData(audioArray, n, 44100, channels, currentTime);
                     sendedAudioBytes += n;
                     //50ms = 0.05s = 44100*2*1*0.05 = 4410
-                    long need = (long)(sendedAudioBytes * 1000000l  / 88200 - 50 * 1000);
+                    long need = sendedAudioBytes * 1000000l  / 88200 - 50 * 1000;
                     long timePassed = currentTime - startTime;
                     if (need > timePassed){
                         try {
