@@ -10,7 +10,7 @@ import com.example.payment.linstener.PayListener;
  */
 public class ALiPayHelper {
     private Activity mContext;
-    private static ALiPayHelper mJPay;
+    private static ALiPayHelper mALiPayHelper;
 
     private ALiPayHelper(Activity context) {
         mContext = context;
@@ -20,15 +20,15 @@ public class ALiPayHelper {
      * Returns one shared instance, bound to the context passed on the latest call.
      */
     public static ALiPayHelper ob(Activity context) {
-        if (mJPay == null) {
+        if (mALiPayHelper == null) {
             synchronized (ALiPayHelper.class) {
-                if (mJPay == null) {
-                    mJPay = new ALiPayHelper(context);
+                if (mALiPayHelper == null) {
+                    mALiPayHelper = new ALiPayHelper(context);
                 }
             }
         }
-        mJPay.mContext = context;
-        return mJPay;
+        mALiPayHelper.mContext = context;
+        return mALiPayHelper;
     }
 
     /**

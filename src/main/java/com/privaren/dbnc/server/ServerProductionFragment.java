@@ -150,10 +150,10 @@ public class ServerProductionFragment extends BaseFragment<FragmentServerProduct
         mCategory = new ArrayList<>();
         // A synthetic "全部" entry at index 0 carries the parent code, so tab positions line up with
         // mCategory indices.
-        ServerCategoryBean.Data.ChildList chile = new ServerCategoryBean.Data.ChildList();
-        chile.setCategoryCode(mCategoryBeans.getCategoryCode());
-        chile.setCategoryName("全部");
-        mCategory.add(chile);
+        ServerCategoryBean.Data.ChildList childList = new ServerCategoryBean.Data.ChildList();
+        childList.setCategoryCode(mCategoryBeans.getCategoryCode());
+        childList.setCategoryName("全部");
+        mCategory.add(childList);
         mCategory.addAll(mCategoryBeans.getChildList());
         for (int i = 0; i < mCategory.size(); i++) {
             mViewBind.serverProductionTab.addTab(mViewBind.serverProductionTab.newTab().setText(mCategory.get(i).getCategoryName()));

@@ -15,7 +15,7 @@ public class ImgC {
     /**
      * Null falls back to the application Context in GlideImage.
      */
-    private Context t;
+    private Context context;
     private String url;
     @DrawableRes
     private Integer res;
@@ -27,7 +27,7 @@ public class ImgC {
     private RequestOptions options = new RequestOptions();
 
     private ImgC(Context context) {
-        this.t = context;
+        this.context = context;
     }
 
     public static ImgC New(Context context) {
@@ -69,8 +69,8 @@ public class ImgC {
         return this;
     }
 
-    public Context getT() {
-        return t;
+    public Context getContext() {
+        return context;
     }
 
     public String getUrl() {

@@ -27,7 +27,7 @@ public class GlideImage implements ImageBase {
             DiskCacheStrategy strategy = DiskCacheStrategy.RESOURCE;
             // With no Context in config the application Context is used, so the request follows
             // the application lifecycle rather than a screen's.
-            Context context = config.getT() == null ? BaseApplication.getContext() : config.getT();
+            Context context = config.getContext() == null ? BaseApplication.getContext() : config.getContext();
             RequestOptions options = config.getOptions().diskCacheStrategy(strategy);
             Glide.with(context)
                     .load(config.getUrl())
@@ -43,7 +43,7 @@ public class GlideImage implements ImageBase {
         try {
             Log.i("======", "glide load =" + config.getUrl());
             DiskCacheStrategy strategy = DiskCacheStrategy.RESOURCE;
-            Context context = config.getT() == null ? BaseApplication.getContext() : config.getT();
+            Context context = config.getContext() == null ? BaseApplication.getContext() : config.getContext();
             RequestOptions options = config.getOptions().diskCacheStrategy(strategy);
             Glide.with(context)
                     .load(config.getRes())
@@ -59,7 +59,7 @@ public class GlideImage implements ImageBase {
         Bitmap bitmap = null;
         try {
             Log.i("======", "glide loadBitmap =" + config.getUrl());
-            Context context = config.getT() == null ? BaseApplication.getContext() : config.getT();
+            Context context = config.getContext() == null ? BaseApplication.getContext() : config.getContext();
             DiskCacheStrategy strategy = DiskCacheStrategy.RESOURCE;
             RequestOptions options = config.getOptions().diskCacheStrategy(strategy);
             // submit().get() blocks the calling thread until the image is decoded; returns null on
@@ -79,7 +79,7 @@ public class GlideImage implements ImageBase {
     public void loadGif(ImgC config) {
         try {
             Log.i("======", "glide loadGIF =" + config.getUrl());
-            Context context = config.getT() == null ? BaseApplication.getContext() : config.getT();
+            Context context = config.getContext() == null ? BaseApplication.getContext() : config.getContext();
             DiskCacheStrategy strategy = DiskCacheStrategy.RESOURCE;
             RequestOptions options = config.getOptions().diskCacheStrategy(strategy);
             // The decoded GIF is shown in the config's ImageView.
@@ -97,7 +97,7 @@ public class GlideImage implements ImageBase {
     public void loadVideo(ImgC config) {
         try {
             Log.i("======", "glide loadVideo =" + config.getUrl());
-            Context context = config.getT() == null ? BaseApplication.getContext() : config.getT();
+            Context context = config.getContext() == null ? BaseApplication.getContext() : config.getContext();
             Glide.with(context)
                     .load(config.getUrl())
                     .apply(new RequestOptions()

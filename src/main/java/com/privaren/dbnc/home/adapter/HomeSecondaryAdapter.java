@@ -43,8 +43,8 @@ public class HomeSecondaryAdapter extends CRecycleAdapter<AdapterSecondaryInfoBi
         holder.binding.homeSecondaryCategoryMoneyItem.setText(item.getPrice());
         //功效
         holder.binding.homeSecondaryCategoryTagsItem.removeAllViews();
-        LinearLayout.LayoutParams jk = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        jk.setMargins(dip2px(mContext, 3), dip2px(mContext, 2), dip2px(mContext, 3), dip2px(mContext, 2));
+        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        params.setMargins(dip2px(mContext, 3), dip2px(mContext, 2), dip2px(mContext, 3), dip2px(mContext, 2));
         int length = Math.min(3, item.getEffectList().size());
         for (int i = 0; i < length; i++) {
             TextView textView = new TextView(mContext);
@@ -60,7 +60,7 @@ public class HomeSecondaryAdapter extends CRecycleAdapter<AdapterSecondaryInfoBi
                 textView.setTextColor(Color.parseColor("#71B5EF"));
                 textView.setBackgroundResource(R.drawable.shape_function_blue);
             }
-            textView.setLayoutParams(jk);
+            textView.setLayoutParams(params);
             holder.binding.homeSecondaryCategoryTagsItem.addView(textView);
         }
         holder.binding.getRoot().setOnClickListener(v -> {
