@@ -33,7 +33,7 @@ import java.util.List;
 
 public class VideoCommentDialog extends BaseBSDFragment<BottomsheetCommentBinding> implements CommentSingleAdapter.onCommentCallback {
 
-    private static final String ARG_PARAM1 = "mVideoId";
+    private static final String ARG_VIDEO_ID = "mVideoId";
 
     /**
      * 与顶部距离
@@ -64,10 +64,10 @@ public class VideoCommentDialog extends BaseBSDFragment<BottomsheetCommentBindin
     /**
      * 创建带视频id参数的实例
      */
-    public static VideoCommentDialog newInstance(String str) {
+    public static VideoCommentDialog newInstance(String videoId) {
         VideoCommentDialog dialog = new VideoCommentDialog();
         Bundle bundle = new Bundle();
-        bundle.putString(ARG_PARAM1, str);
+        bundle.putString(ARG_VIDEO_ID, videoId);
         dialog.setArguments(bundle);
         return dialog;
     }
@@ -81,7 +81,7 @@ public class VideoCommentDialog extends BaseBSDFragment<BottomsheetCommentBindin
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         if (getArguments() != null) {
-            mVideoId = getArguments().getString(ARG_PARAM1);
+            mVideoId = getArguments().getString(ARG_VIDEO_ID);
         }
     }
 
@@ -121,7 +121,7 @@ public class VideoCommentDialog extends BaseBSDFragment<BottomsheetCommentBindin
                 //判断RecyclerView的状态 是空闲时，同时，是最后一个可见的ITEM时才加载
                 if (newState == RecyclerView.SCROLL_STATE_IDLE && lastItemPosition >= bottomSheetAdapter.getItemCount() - 1) {
                     mViewBind.dialogBottomSheetProgress.setVisibility(View.VISIBLE);
-                    articleCommentList();
+                    commentList();
                 }
             }
         });
@@ -129,7 +129,7 @@ public class VideoCommentDialog extends BaseBSDFragment<BottomsheetCommentBindin
 
     @Override
     protected void initData() {
-        articleCommentList();
+        commentList();
     }
 
     @Override
@@ -149,7 +149,7 @@ public class VideoCommentDialog extends BaseBSDFragment<BottomsheetCommentBindin
 
     @Override
     public void onMoreClick(View layout, int position) {
-        articleCommentReplyList(position);
+        commentReplyList(position);
     }
 
     @Override
@@ -279,19 +279,19 @@ public class VideoCommentDialog extends BaseBSDFragment<BottomsheetCommentBindin
                         mViewBind.dialogBottomSheetRecycle.scrollToPosition(0);
                     } else {
                         FirstLevelBean bean = bottomSheetAdapter.getDataItem(position);
-                        SecondLevelBean firstLevel = new SecondLevelBean();
-                        firstLevel.setContent(addBean.getData().getContent());
-                        firstLevel.setCreateTime(addBean.getData().getCreateDate());
-                        firstLevel.setId(addBean.getData().getId());
-                        firstLevel.setIsLike(0);
-                        firstLevel.setLikeCount(0L);
-                        firstLevel.setIsReply(addBean.getData().getCommentStatus().equals("3") ? 1 : 0);
-                        firstLevel.setHeadUrl(addBean.getData().getMemberIcon());
-                        firstLevel.setUserName(addBean.getData().getMemberNickname());
-                        firstLevel.setReplyUserId(addBean.getData().getReplayMemberId());
-                        firstLevel.setReplyUserName(addBean.getData().getReplayMemberNickname());
-                        firstLevel.setParentId(bottomSheetAdapter.getDataItem(position).getId());
-                        bean.getSecondLevelBeans().add(firstLevel);
+                        SecondLevelBean reply = new SecondLevelBean();
+                        reply.setContent(addBean.getData().getContent());
+                        reply.setCreateTime(addBean.getData().getCreateDate());
+                        reply.setId(addBean.getData().getId());
+                        reply.setIsLike(0);
+                        reply.setLikeCount(0L);
+                        reply.setIsReply(addBean.getData().getCommentStatus().equals("3") ? 1 : 0);
+                        reply.setHeadUrl(addBean.getData().getMemberIcon());
+                        reply.setUserName(addBean.getData().getMemberNickname());
+                        reply.setReplyUserId(addBean.getData().getReplayMemberId());
+                        reply.setReplyUserName(addBean.getData().getReplayMemberNickname());
+                        reply.setParentId(bottomSheetAdapter.getDataItem(position).getId());
+                        bean.getSecondLevelBeans().add(reply);
                         bottomSheetAdapter.setDataNotifyItem(bean.getPosition(), bean);
                         sort();
                         mViewBind.dialogBottomSheetRecycle.postDelayed(() -> {
@@ -322,7 +322,7 @@ public class VideoCommentDialog extends BaseBSDFragment<BottomsheetCommentBindin
     /**
      * 获取视频评论列表
      */
-    private synchronized void articleCommentList() {
+    private synchronized void commentList() {
         if (isSynchronized) return;
         isSynchronized = true;
         HashMap<String, Object> map = new HashMap<>();
@@ -373,7 +373,7 @@ public class VideoCommentDialog extends BaseBSDFragment<BottomsheetCommentBindin
      *
      * @param position
      */
-    private synchronized void articleCommentReplyList(final int position) {
+    private synchronized void commentReplyList(final int position) {
         if (isSynchronized) return;
         isSynchronized = true;
         HashMap<String, Object> map = new HashMap<>();

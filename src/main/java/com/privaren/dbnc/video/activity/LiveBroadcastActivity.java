@@ -117,7 +117,7 @@ public class LiveBroadcastActivity extends BaseActivity<ActivityLiveBroadcastBin
             // A null or empty path uploads nothing, and the picker result is only logged.
             if (path != null && !path.isEmpty()) {
                 // 异步上传文件
-                update(path);
+                uploadCover(path);
             } else {
                 Log.e("=========", "onActivityResult: " + result.toString());
             }
@@ -132,8 +132,8 @@ public class LiveBroadcastActivity extends BaseActivity<ActivityLiveBroadcastBin
         if (popupWindow != null && popupWindow.isShowing()) {
             return;
         }
-        LinearLayout inflate = (LinearLayout) getLayoutInflater().inflate(R.layout.popwindos_item, null);
-        popupWindow = new CameraPopWindow(inflate, view);
+        LinearLayout contentView = (LinearLayout) getLayoutInflater().inflate(R.layout.popwindos_item, null);
+        popupWindow = new CameraPopWindow(contentView, view);
         ((CameraPopWindow) popupWindow).setOnViewClickListener(new CameraPopWindow.OnViewClickListener() {
             @Override
             public void camera() {
@@ -162,7 +162,7 @@ public class LiveBroadcastActivity extends BaseActivity<ActivityLiveBroadcastBin
         });
     }
 
-    private void update(String path) {
+    private void uploadCover(String path) {
         File file = new File(path);
         List<File> files = new ArrayList<>();
         files.add(file);

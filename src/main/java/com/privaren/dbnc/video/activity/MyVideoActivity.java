@@ -149,20 +149,20 @@ public class MyVideoActivity extends BaseActivity<ActivityMyVideoBinding> implem
                     List<TiktokBean> list = new ArrayList<>();
                     for (int i = 0; i < bean.getData().getRecords().size(); i++) {
                         UserVideoListBean.Data.Records records = bean.getData().getRecords().get(i);
-                        TiktokBean bean1 = new TiktokBean();
-                        bean1.setId(records.getId());
-                        bean1.setMemberId(records.getMemberId());
-                        bean1.setAuthorImgUrl(records.getMemberIcon());
-                        bean1.setAuthorName(records.getMemberNickname());
+                        TiktokBean tiktokBean = new TiktokBean();
+                        tiktokBean.setId(records.getId());
+                        tiktokBean.setMemberId(records.getMemberId());
+                        tiktokBean.setAuthorImgUrl(records.getMemberIcon());
+                        tiktokBean.setAuthorName(records.getMemberNickname());
                         // The cover comes from the server's videoDowmloadUrl field, which is where
                         // SortVideoSubmitActivity sends the uploaded cover URL.
-                        bean1.setCoverImgUrl(records.getVideoDowmloadUrl());
-                        bean1.setVideoPlayUrl(records.getVideoPlayUrl());
-                        bean1.setIsLike(records.getGive());
-                        bean1.setLikeCount(records.getLikeCount());
-                        bean1.setCommentCount(records.getPlayCount());
-                        bean1.setVideoDownloadUrl(records.getVideoDowmloadUrl());
-                        list.add(bean1);
+                        tiktokBean.setCoverImgUrl(records.getVideoDowmloadUrl());
+                        tiktokBean.setVideoPlayUrl(records.getVideoPlayUrl());
+                        tiktokBean.setIsLike(records.getGive());
+                        tiktokBean.setLikeCount(records.getLikeCount());
+                        tiktokBean.setCommentCount(records.getPlayCount());
+                        tiktokBean.setVideoDownloadUrl(records.getVideoDowmloadUrl());
+                        list.add(tiktokBean);
                     }
                     // Page 1 replaces the whole list, and any later page is appended.
                     if (mPageNum == 1) {

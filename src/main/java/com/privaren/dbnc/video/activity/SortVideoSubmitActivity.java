@@ -71,11 +71,11 @@ public class SortVideoSubmitActivity extends BaseActivity<ActivitySortVideoSubmi
                 .forResult(PictureConfig.CHOOSE_REQUEST));
         mViewBind.sortVideoInfoSubmit.setOnClickListener(view -> {
             fileType = 1;
-            update(videoPath);
+            upload(videoPath);
         });
         // The first frame is uploaded as the default cover as soon as the screen opens.
         fileType = 0;
-        update(firstFrame);
+        upload(firstFrame);
     }
 
     @Override
@@ -94,14 +94,14 @@ public class SortVideoSubmitActivity extends BaseActivity<ActivitySortVideoSubmi
             if (path != null && !path.isEmpty()) {
                 // 异步上传文件
                 fileType = 0;
-                update(path);
+                upload(path);
             } else {
                 Log.e("=========", "onActivityResult: " + result.toString());
             }
         }
     }
 
-    private void update(String path) {
+    private void upload(String path) {
         // fileType is a shared field, so its value is captured when the call is made and the
         // response is handled by the type of the call that sent it.
         if (fileType == 1) {

@@ -185,13 +185,13 @@ public class VideoProfileActivity extends BaseActivity<ActivityVideoProfileBindi
 
 
     @Override
-    public void onItemClick(TiktokBean msg, int position) {
+    public void onItemClick(TiktokBean item, int position) {
         // The whole loaded list goes to the player as JSON, so it can move through every video
         // shown here. The position indexes into that list.
         String json = gson.toJson(videoListAdapter.getDataLists());
         Intent intent = new Intent();
         // The author's member id, with which the player pages further videos of this list.
-        intent.putExtra("user_id", msg.getMemberId());
+        intent.putExtra("user_id", item.getMemberId());
         intent.putExtra("user_position", position);
         intent.putExtra("user_json", json);
         intent.setClass(this, TiktokActivity.class);

@@ -62,20 +62,20 @@ public class LiveAdapter extends RecyclerView.Adapter<LiveAdapter.ViewHolder> {
         holder.mThumb.setVisibility(View.VISIBLE);
         holder.mRecycle.setVisibility(View.VISIBLE);
         // Reads the holder's current absolute position instead of the position argument.
-        LiveBean video = mVideoBeans.get(holder.getAbsoluteAdapterPosition());
-        IHelper.ob().load(ImgC.New(context).url(video.getLiveThumbUrl()).fit().view(holder.mThumb));
+        LiveBean liveBean = mVideoBeans.get(holder.getAbsoluteAdapterPosition());
+        IHelper.ob().load(ImgC.New(context).url(liveBean.getLiveThumbUrl()).fit().view(holder.mThumb));
 
         holder.mComment.setOnClickListener(v -> {
             if (onCommentLive != null) {
                 // The position is read at click time, so it reflects moves since binding. It is -1
                 // when the row is no longer in the adapter.
-                onCommentLive.liveComment(video, holder.getAbsoluteAdapterPosition());
+                onCommentLive.liveComment(liveBean, holder.getAbsoluteAdapterPosition());
             }
         });
         holder.mShop.setOnClickListener(v -> {
             // When not logged in, this opens the login screen and sends no product request.
             if (isLoginCode(context)) {
-                shopListData(video,context);
+                shopListData(liveBean,context);
             }
         });
         // A new layout manager and chat adapter are created on every bind, so chat items from this
@@ -117,7 +117,7 @@ public class LiveAdapter extends RecyclerView.Adapter<LiveAdapter.ViewHolder> {
     }
 
     public static class ViewHolder extends RecyclerView.ViewHolder {
-        public LiveView mTikTokView;
+        public LiveView mLiveView;
         public FrameLayout mPlayerContainer;
         public ImageView mThumb;
         public BulletChatAdapter mBulletChatAdapter;
@@ -128,14 +128,14 @@ public class LiveAdapter extends RecyclerView.Adapter<LiveAdapter.ViewHolder> {
 
         ViewHolder(View itemView) {
             super(itemView);
-            mTikTokView = itemView.findViewById(R.id.live_View);
+            mLiveView = itemView.findViewById(R.id.live_View);
             mPlayerContainer = itemView.findViewById(R.id.live_container);
             // These views are looked up inside the LiveView, not the whole row, so the layout must
             // place them under live_View.
-            mThumb = mTikTokView.findViewById(R.id.live_thumb_item);
-            mRecycle = mTikTokView.findViewById(R.id.live_recycle_item);
-            mShop = mTikTokView.findViewById(R.id.live_shop_item);
-            mComment = mTikTokView.findViewById(R.id.live_comment_item);
+            mThumb = mLiveView.findViewById(R.id.live_thumb_item);
+            mRecycle = mLiveView.findViewById(R.id.live_recycle_item);
+            mShop = mLiveView.findViewById(R.id.live_shop_item);
+            mComment = mLiveView.findViewById(R.id.live_comment_item);
             // The holder is stored as the view's tag so code that holds only the view can get the
             // holder back.
             itemView.setTag(this);

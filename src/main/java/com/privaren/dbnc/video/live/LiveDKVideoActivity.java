@@ -177,7 +177,7 @@ public class LiveDKVideoActivity extends BaseActivity<ActivityLiveDkVideoBinding
         mInputTextMsgDialog.setmOnTextSendListener(new InputTextMsgDialog.OnTextSendListener() {
             @Override
             public void onTextSend(String msg) {
-                LivePushFragment.bulletChatVoid(roomId, msg);
+                LivePushFragment.sendBulletChat(roomId, msg);
             }
 
             @Override
@@ -234,15 +234,15 @@ public class LiveDKVideoActivity extends BaseActivity<ActivityLiveDkVideoBinding
                 if (data.getCode() == 200) {
                     int startPoint = mLiveBeans.size();
                     for (int i = 0; i < data.getData().getRecords().size(); i++) {
-                        LiveListBean.Data.Records s = data.getData().getRecords().get(i);
-                        LiveBean video = new LiveBean();
-                        video.setId(s.getId());
-                        video.setAuthorName(s.getUsername());
-                        video.setTitle(s.getTitle());
-                        video.setAuthorImgUrl(s.getIcon());
-                        video.setLivePlayUrl(s.getPullLiveUrl());
-                        video.setLiveThumbUrl(s.getBgurl());
-                        mLiveBeans.add(video);
+                        LiveListBean.Data.Records record = data.getData().getRecords().get(i);
+                        LiveBean liveBean = new LiveBean();
+                        liveBean.setId(record.getId());
+                        liveBean.setAuthorName(record.getUsername());
+                        liveBean.setTitle(record.getTitle());
+                        liveBean.setAuthorImgUrl(record.getIcon());
+                        liveBean.setLivePlayUrl(record.getPullLiveUrl());
+                        liveBean.setLiveThumbUrl(record.getBgurl());
+                        mLiveBeans.add(liveBean);
                     }
                     mLiveAdapter.notifyItemRangeInserted(startPoint, mLiveBeans.size() - startPoint);
                     // 首次加载，播放指定的直播间，没有则播放第一个
@@ -318,7 +318,7 @@ public class LiveDKVideoActivity extends BaseActivity<ActivityLiveDkVideoBinding
             LiveBean liveBean = mLiveBeans.get(position);
             L.i("startPlay: position: " + position + "  url: " + liveBean.getLivePlayUrl());
             mVideoView.setUrl(liveBean.getLivePlayUrl());
-            mController.addControlComponent(viewHolder.mTikTokView, true);
+            mController.addControlComponent(viewHolder.mLiveView, true);
             viewHolder.mPlayerContainer.addView(mVideoView, 0);
             mVideoView.start();
             bindRoomTag(mCurPos < 0 ? null : mLiveBeans.get(mCurPos).getId(), liveBean.getId());

@@ -362,12 +362,12 @@ public class LivePushActivity extends BaseActivity<ActivityLivePushBinding> {
 
         ScheduledThreadPoolExecutor executor = new ScheduledThreadPoolExecutor(1,
                 new ThreadFactory() {
-                    private AtomicInteger atoInteger = new AtomicInteger(0);
+                    private AtomicInteger threadCount = new AtomicInteger(0);
 
                     @Override
                     public Thread newThread(@NonNull Runnable r) {
                         Thread thread = new Thread(r);
-                        thread.setName("LivePushActivity-readYUV-Thread" + atoInteger.getAndIncrement());
+                        thread.setName("LivePushActivity-readYUV-Thread" + threadCount.getAndIncrement());
                         return thread;
                     }
                 });
@@ -395,9 +395,9 @@ public class LivePushActivity extends BaseActivity<ActivityLivePushBinding> {
                 int n = is.read(videoArray);
                 while (n > 0 && videoThreadOn) {
 
-                    int type = 0;
+                    int rotation = 0;
                     // Stride equals width, and the timestamp is in microseconds.
-                    mAlivcLivePusher.inputStreamVideoData(videoArray, width, height, width, size, System.nanoTime() / 1000, type);
+                    mAlivcLivePusher.inputStreamVideoData(videoArray, width, height, width, size, System.nanoTime() / 1000, rotation);
                     try {
                         // 40 ms per frame gives about 25 fps.
                         Thread.sleep(40);
@@ -427,12 +427,12 @@ public class LivePushActivity extends BaseActivity<ActivityLivePushBinding> {
     private void startPCM(final Context context) {
         ScheduledThreadPoolExecutor executor = new ScheduledThreadPoolExecutor(1,
                 new ThreadFactory() {
-                    private AtomicInteger atoInteger = new AtomicInteger(0);
+                    private AtomicInteger threadCount = new AtomicInteger(0);
 
                     @Override
                     public Thread newThread(@NonNull Runnable r) {
                         Thread thread = new Thread(r);
-                        thread.setName("LivePushActivity-readPCM-Thread" + atoInteger.getAndIncrement());
+                        thread.setName("LivePushActivity-readPCM-Thread" + threadCount.getAndIncrement());
                         return thread;
                     }
                 });

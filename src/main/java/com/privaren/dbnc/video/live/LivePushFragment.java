@@ -118,7 +118,7 @@ public class LivePushFragment extends BaseFragment<FragmentLivePushBinding> {
     }
 
     @Override
-    protected FragmentLivePushBinding getViewBinding(LayoutInflater inflater, ViewGroup container, boolean bool) {
+    protected FragmentLivePushBinding getViewBinding(LayoutInflater inflater, ViewGroup container, boolean attachToRoot) {
         return FragmentLivePushBinding.inflate(inflater);
     }
 
@@ -214,14 +214,14 @@ public class LivePushFragment extends BaseFragment<FragmentLivePushBinding> {
             public void onSuccess(String s) {
                 Log.e("MyMessageReceiver", "listTags success " + s);
                 if (!s.isEmpty()) {
-                    String str[] = s.split(",");
-                    List<String> strList = new ArrayList<>(Arrays.asList(str));
-                    strList.remove(mRoomId);
-                    String str2[] = strList.toArray(new String[0]);
-                    if (str2.length < 1) {
+                    String tags[] = s.split(",");
+                    List<String> otherTagList = new ArrayList<>(Arrays.asList(tags));
+                    otherTagList.remove(mRoomId);
+                    String otherTags[] = otherTagList.toArray(new String[0]);
+                    if (otherTags.length < 1) {
                         return;
                     }
-                    mPushService.unbindTag(1, str2, null, new CommonCallback() {
+                    mPushService.unbindTag(1, otherTags, null, new CommonCallback() {
                         @Override
                         public void onSuccess(String s) {
                             Log.e("MyMessageReceiver", "unbindTag success " + s);
@@ -310,7 +310,7 @@ public class LivePushFragment extends BaseFragment<FragmentLivePushBinding> {
                         @Override
                         public void onSuccess(String s) {
                             if (s.contains(mRoomId)) {
-                                bulletChatVoid(mRoomId, msg);
+                                sendBulletChat(mRoomId, msg);
                             } else {
                                 Log.e("MyMessageReceiver", "发送失败 请重试 ");
                             }
@@ -338,7 +338,7 @@ public class LivePushFragment extends BaseFragment<FragmentLivePushBinding> {
 
     private boolean isComment = false;
 
-    public static void bulletChatVoid(String tag, String content) {
+    public static void sendBulletChat(String tag, String content) {
         HashMap<String, Object> body = new HashMap<>();
         body.put("tag", tag);
         body.put("msgContent", content);

@@ -29,7 +29,7 @@ import java.util.Map;
  * Side drawer listing other live rooms in two columns, with paging through load-more only.
  */
 public class LiveRecycleDrawer extends DrawerPopupView implements LiveOtherAdapter.onVideoSelectClickListener {
-    private LiveOtherAdapter videoListAdapter;
+    private LiveOtherAdapter liveOtherAdapter;
     private SmartRefreshLayout smartRefreshLayout;
     private TextView videoTitle;
     private onDataChangeListener onDataChangeListener;
@@ -69,12 +69,12 @@ public class LiveRecycleDrawer extends DrawerPopupView implements LiveOtherAdapt
         if (mVideoData == null){
             mVideoData = new ArrayList<>();
         }
-        videoListAdapter = new LiveOtherAdapter(getContext(), mVideoData);
-        videoListAdapter.setOnVideoSelectClickListener(this);
+        liveOtherAdapter = new LiveOtherAdapter(getContext(), mVideoData);
+        liveOtherAdapter.setOnVideoSelectClickListener(this);
         // Replaces the linear manager set above, so the grid is what is used.
         recycle.setLayoutManager(new GridLayoutManager(getContext(), 2));
-        recycle.setAdapter(videoListAdapter);
-        videoListAdapter.notifyItemRangeChanged(0, mVideoData.size());
+        recycle.setAdapter(liveOtherAdapter);
+        liveOtherAdapter.notifyItemRangeChanged(0, mVideoData.size());
 
         // total is shown as given. With the single-argument constructor it is null.
         videoTitle.setText("其他推荐直播 ("+total+")");
@@ -124,15 +124,15 @@ public class LiveRecycleDrawer extends DrawerPopupView implements LiveOtherAdapt
                     int size = mVideoData.size();
                     List<LiveBean> liveBeanList = new ArrayList<>();
                     for (int i = 0; i < data.getData().getRecords().size(); i++) {
-                        LiveListBean.Data.Records s = data.getData().getRecords().get(i);
-                        LiveBean video = new LiveBean();
-                        video.setId(s.getId());
-                        video.setAuthorName(s.getUsername());
-                        video.setTitle(s.getTitle());
-                        video.setAuthorImgUrl(s.getIcon());
-                        video.setLivePlayUrl(s.getPullLiveUrl());
-                        video.setLiveThumbUrl(s.getBgurl());
-                        liveBeanList.add(video);
+                        LiveListBean.Data.Records record = data.getData().getRecords().get(i);
+                        LiveBean liveBean = new LiveBean();
+                        liveBean.setId(record.getId());
+                        liveBean.setAuthorName(record.getUsername());
+                        liveBean.setTitle(record.getTitle());
+                        liveBean.setAuthorImgUrl(record.getIcon());
+                        liveBean.setLivePlayUrl(record.getPullLiveUrl());
+                        liveBean.setLiveThumbUrl(record.getBgurl());
+                        liveBeanList.add(liveBean);
                     }
 
                     // The shared list gets the whole batch, while the listener receives only the
@@ -141,7 +141,7 @@ public class LiveRecycleDrawer extends DrawerPopupView implements LiveOtherAdapt
                     if (onDataChangeListener != null) {
                         onDataChangeListener.loadAddData(liveBeanList);
                     }
-                    videoListAdapter.notifyItemRangeInserted(size, liveBeanList.size());
+                    liveOtherAdapter.notifyItemRangeInserted(size, liveBeanList.size());
                 } else {
                     XToast.error(data.getMsg());
                 }

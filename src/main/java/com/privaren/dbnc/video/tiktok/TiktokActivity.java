@@ -48,7 +48,7 @@ public class TiktokActivity extends BaseActivity<ActivityTiktokBinding> {
     private int mPageNum = 1;
     private int mPageSize = 12;
     private String userID;
-    private int select;
+    private int startPosition;
 
 
     @Override
@@ -59,8 +59,8 @@ public class TiktokActivity extends BaseActivity<ActivityTiktokBinding> {
     @Override
     protected void initActivity() {
         userID = getIntent().getStringExtra(USER_ID);
-        select = getIntent().getIntExtra(USER_POSITION, 0);
-        Log.i("============", "onItemClick: " + select + " item " + userID);
+        startPosition = getIntent().getIntExtra(USER_POSITION, 0);
+        Log.i("============", "onItemClick: " + startPosition + " item " + userID);
         String userJson = getIntent().getStringExtra(USER_JSON);
         // The adapter is created later from this same list object, so beans appended on load-more
         // appear in the adapter after the notify call.
@@ -74,13 +74,13 @@ public class TiktokActivity extends BaseActivity<ActivityTiktokBinding> {
         // Playback is posted so it runs after the pager has laid out its children. startPlay
         // searches those children and does nothing before they exist. It is skipped when the saved
         // position is outside the list.
-        if (tiktokBeans.size() > select) {
+        if (tiktokBeans.size() > startPosition) {
             mViewBind.tiktokViewPager.post(() -> {
-                // When startPlay finds the page it sets mCurPos to select. The onPageSelected
+                // When startPlay finds the page it sets mCurPos to startPosition. The onPageSelected
                 // fired by setCurrentItem then returns early instead of starting the same video
                 // again.
-                startPlay(select);
-                mViewBind.tiktokViewPager.setCurrentItem(select, false);
+                startPlay(startPosition);
+                mViewBind.tiktokViewPager.setCurrentItem(startPosition, false);
             });
         }
     }
@@ -165,7 +165,7 @@ public class TiktokActivity extends BaseActivity<ActivityTiktokBinding> {
                 if (userVideoListBean.getCode() == 200) {
                     // The size is taken before appending, so only the new range is reported as
                     // inserted.
-                    int ok = tiktokBeans.size();
+                    int startPoint = tiktokBeans.size();
                     for (int i = 0; i < userVideoListBean.getData().getRecords().size(); i++) {
                         UserVideoListBean.Data.Records records = userVideoListBean.getData().getRecords().get(i);
                         TiktokBean bean = new TiktokBean();
@@ -181,7 +181,7 @@ public class TiktokActivity extends BaseActivity<ActivityTiktokBinding> {
                         bean.setVideoDownloadUrl(records.getVideoDowmloadUrl());
                         tiktokBeans.add(bean);
                     }
-                    mTiktokAdapter.notifyItemRangeInserted(ok, tiktokBeans.size() - ok);
+                    mTiktokAdapter.notifyItemRangeInserted(startPoint, tiktokBeans.size() - startPoint);
                 } else {
                     XToast.error(userVideoListBean.getMsg());
                 }
