@@ -120,16 +120,16 @@ public class HomeBrandFragment extends BaseFragment<FragmentHomeBrandBinding> {
 
         HttpHelper.ob().post(Config.BRAND_HOME_AREA, params, new HttpCallback<HomeBrandAreaBean>() {
             @Override
-            public void onSuccess(HomeBrandAreaBean libraryBean) {
-                if(libraryBean.getCode()==200){
+            public void onSuccess(HomeBrandAreaBean areaBean) {
+                if(areaBean.getCode()==200){
                     if(mPageNum==1) {
-                        mBrandAreaAdapter.upDataNotifyAll(libraryBean.getData());
+                        mBrandAreaAdapter.upDataNotifyAll(areaBean.getData());
                     }else {
-                        mBrandAreaAdapter.addDataNotifyItem(libraryBean.getData());
+                        mBrandAreaAdapter.addDataNotifyItem(areaBean.getData());
                     }
                     mPageNum++;
                 }else {
-                    XToast.error(libraryBean.getMsg());
+                    XToast.error(areaBean.getMsg());
                 }
                 mViewBind.homeBrandSmartRefresh.finishLoadMore();
             }

@@ -35,7 +35,7 @@ import java.util.Objects;
 
 public class LandmarkCommentDialog extends BaseBSDFragment<BottomsheetCommentBinding> implements CommentSingleAdapter.onCommentCallback {
 
-    private static final String ARG_PARAM1 = "mVideoId";
+    private static final String ARG_LANDMARK_ID = "mVideoId";
     private SoftKeyBoardListener mKeyBoardListener;
     private int offsetY;//记录软键盘偏移量
     private InputTextMsgDialog inputTextMsgDialog;
@@ -62,11 +62,11 @@ public class LandmarkCommentDialog extends BaseBSDFragment<BottomsheetCommentBin
     private int mCommentPageNum = 1;
     private LandmarkCommentAdapter bottomSheetAdapter;
 
-    public static LandmarkCommentDialog newInstance(String mVideoId) {
+    public static LandmarkCommentDialog newInstance(String landmarkId) {
 
         LandmarkCommentDialog fragment = new LandmarkCommentDialog();
         Bundle args = new Bundle();
-        args.putString(ARG_PARAM1, mVideoId);
+        args.putString(ARG_LANDMARK_ID, landmarkId);
         fragment.setArguments(args);
         return fragment;
     }
@@ -75,7 +75,7 @@ public class LandmarkCommentDialog extends BaseBSDFragment<BottomsheetCommentBin
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         if (getArguments() != null) {
-            mLandmarkId = getArguments().getString(ARG_PARAM1);
+            mLandmarkId = getArguments().getString(ARG_LANDMARK_ID);
         }
     }
 
@@ -116,7 +116,7 @@ public class LandmarkCommentDialog extends BaseBSDFragment<BottomsheetCommentBin
                     // 滚动到底部时加载下一页
                     if (lastItemPosition >= bottomSheetAdapter.getItemCount() - 1) {
                         mViewBind.dialogBottomSheetProgress.setVisibility(View.VISIBLE);
-                        articleCommentList();
+                        commentList();
                     }
                 }
             }
@@ -126,7 +126,7 @@ public class LandmarkCommentDialog extends BaseBSDFragment<BottomsheetCommentBin
 
     @Override
     protected void initData() {
-        articleCommentList();
+        commentList();
     }
 
     @Override
@@ -146,7 +146,7 @@ public class LandmarkCommentDialog extends BaseBSDFragment<BottomsheetCommentBin
 
     @Override
     public void onMoreClick(View layoutMore, int position) {
-        articleCommentReplyList(position);
+        commentReplyList(position);
     }
 
     @Override
@@ -281,7 +281,7 @@ public class LandmarkCommentDialog extends BaseBSDFragment<BottomsheetCommentBin
     /**
      * 获取评论列表
      */
-    private synchronized void articleCommentList() {
+    private synchronized void commentList() {
         if (isSynchronized) return;
         isSynchronized = true;
         String url = Config.FOOD_HOME_COMMENT_LIST;
@@ -331,7 +331,7 @@ public class LandmarkCommentDialog extends BaseBSDFragment<BottomsheetCommentBin
     }
 
     /* 获取评论回复列表*/
-    private synchronized void articleCommentReplyList(int position) {
+    private synchronized void commentReplyList(int position) {
         if (isSynchronized) return;
         isSynchronized = true;
         String url = Config.FOOD_HOME_COMMENT_REPLY_LIST;

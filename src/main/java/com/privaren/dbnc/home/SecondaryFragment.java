@@ -23,8 +23,8 @@ public class SecondaryFragment extends BaseFragment<FragmentSecondaryBinding> {
     private List<HomeSecondaryBean.Data> mData;
     private String ProductCategoryId, mProvince;
 
-    private static final String ARG_PARAM = "ProductCategoryId";
-    private static final String ARG_PARAM1 = "province";
+    private static final String ARG_CATEGORY_ID = "ProductCategoryId";
+    private static final String ARG_PROVINCE = "province";
 
     public SecondaryFragment() {
     }
@@ -32,8 +32,8 @@ public class SecondaryFragment extends BaseFragment<FragmentSecondaryBinding> {
     public static SecondaryFragment newInstance(String param1, String param2) {
         SecondaryFragment fragment = new SecondaryFragment();
         Bundle args = new Bundle();
-        args.putString(ARG_PARAM, param1);
-        args.putString(ARG_PARAM1, param2);
+        args.putString(ARG_CATEGORY_ID, param1);
+        args.putString(ARG_PROVINCE, param2);
         fragment.setArguments(args);
         return fragment;
     }
@@ -42,8 +42,8 @@ public class SecondaryFragment extends BaseFragment<FragmentSecondaryBinding> {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         if (getArguments() != null) {
-            ProductCategoryId = getArguments().getString(ARG_PARAM);
-            mProvince = getArguments().getString(ARG_PARAM1);
+            ProductCategoryId = getArguments().getString(ARG_CATEGORY_ID);
+            mProvince = getArguments().getString(ARG_PROVINCE);
         }
     }
 

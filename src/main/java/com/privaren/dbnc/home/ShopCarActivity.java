@@ -99,12 +99,12 @@ public class ShopCarActivity extends BaseActivity<ActivityShopCarBinding> {
         });
 
         mViewBind.shopCarSubmit.setOnClickListener(view -> {
-            StringBuilder id = new StringBuilder();
+            StringBuilder cartIds = new StringBuilder();
             for (int i = 0; i < shopCarAdapter.onDataCount(); i++) {
                 ShopCarListBean.Data.Records records = shopCarAdapter.getDataItem(i);
                 if (records.isSelect()) {
                     //选中
-                    id.append(records.getId()).append(",");
+                    cartIds.append(records.getId()).append(",");
                 }
             }
 
@@ -113,12 +113,12 @@ public class ShopCarActivity extends BaseActivity<ActivityShopCarBinding> {
                 Intent intent = new Intent();
                 intent.putExtra("order_type", isAllSelect);
                 intent.putExtra("order_order_type", "1");
-                intent.putExtra("order_cart_id", id.toString());
+                intent.putExtra("order_cart_id", cartIds.toString());
                 intent.setClass(ShopCarActivity.this, ConfirmOrderActivity.class);
                 startActivity(intent);
             } else {
                 //删除
-                deleteShopCarItem(id.toString());
+                deleteShopCarItem(cartIds.toString());
             }
         });
     }
@@ -166,9 +166,9 @@ public class ShopCarActivity extends BaseActivity<ActivityShopCarBinding> {
         mViewBind.shopCarPayMoney.setText(new DecimalFormat("0.00").format(money));
     }
 
-    private void deleteShopCarItem(String string) {
+    private void deleteShopCarItem(String ids) {
         HashMap<String, Object> map = new HashMap<>();
-        map.put("ids", string);
+        map.put("ids", ids);
         HttpHelper.ob().post(Config.DELETE_CART_SHOP, map, new HttpCallback<ResultBean>() {
             @Override
             public void onSuccess(ResultBean bean) {

@@ -40,11 +40,11 @@ public class ShopCommentActivity extends BaseActivity<ActivityShopCommentBinding
         mViewBind.allCommentRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         mShopCommentAdapter = new ShopCommentAdapter(this);
         mViewBind.allCommentRecyclerView.setAdapter(mShopCommentAdapter);
-        mViewBind.allCommentSmartRefresh.setOnLoadMoreListener(refreshLayout -> getCommendData());
-        getCommendData();
+        mViewBind.allCommentSmartRefresh.setOnLoadMoreListener(refreshLayout -> getCommentData());
+        getCommentData();
     }
 
-    private void getCommendData() {
+    private void getCommentData() {
         HashMap<String, Object> map = new HashMap<>();
         map.put("productId", mId);
         map.put("pageNum", mPageNum);

@@ -155,7 +155,7 @@ public class ShopDetailActivity extends BaseActivity<ActivityShopDetailBinding> 
         });
 
         initWebView();
-        smartRefreshView();
+        recommendView();
         bannerView();
         getLandmarkData();
         getSpecificationData();
@@ -164,9 +164,9 @@ public class ShopDetailActivity extends BaseActivity<ActivityShopDetailBinding> 
 
     //获取地标商品详情数据
     private void getLandmarkData() {
-        final Map<String, Object> dateMap = new HashMap<>();
-        dateMap.put("productId", id);
-        HttpHelper.ob().post(Config.PRODUCT_SHOW, dateMap, new HttpCallback<ShopDetailBean>() {
+        final Map<String, Object> params = new HashMap<>();
+        params.put("productId", id);
+        HttpHelper.ob().post(Config.PRODUCT_SHOW, params, new HttpCallback<ShopDetailBean>() {
             @Override
             public void onSuccess(ShopDetailBean bean) {
                 if (bean.getCode() == 200) {
@@ -307,7 +307,7 @@ public class ShopDetailActivity extends BaseActivity<ActivityShopDetailBinding> 
     }
 
     //猜你喜欢
-    private void smartRefreshView() {
+    private void recommendView() {
         recommendAdapter = new RecommendAdapter(this);
         mViewBind.shopDetailRecommendRecycle.setLayoutManager(new GridNeverLayoutManager(this, 2));
         mViewBind.shopDetailRecommendRecycle.addItemDecoration(new HorizontalItemDecoration(20));
@@ -435,11 +435,11 @@ public class ShopDetailActivity extends BaseActivity<ActivityShopDetailBinding> 
 
     //加入购物车
     private void addShopCartItem() {
-        final Map<String, Object> dateMap = new HashMap<>();
-        dateMap.put("skuId", classify.getId());
-        dateMap.put("productId", id);
+        final Map<String, Object> params = new HashMap<>();
+        params.put("skuId", classify.getId());
+        params.put("productId", id);
         //加入购物车
-        HttpHelper.ob().post(Config.SAVE_SHOP_CART, dateMap, new HttpCallback<ResultBean>() {
+        HttpHelper.ob().post(Config.SAVE_SHOP_CART, params, new HttpCallback<ResultBean>() {
             @Override
             public void onSuccess(ResultBean result) {
                 if (result.getCode() == 200) {
@@ -457,11 +457,11 @@ public class ShopDetailActivity extends BaseActivity<ActivityShopDetailBinding> 
 
     //根据分类获取商品数据
     private void getRecommendationsData() {
-        final HashMap<String, Object> dateMap = new HashMap<>();
-        dateMap.put("productCategoryId", productCategoryId);
-        dateMap.put("pageNum", 1);
-        dateMap.put("pageSize", 12);
-        HttpHelper.ob().post(Config.BRAND_PRODUCT_CATEGORY_LIST, dateMap, new HttpCallback<HomeSecondaryBean>() {
+        final HashMap<String, Object> params = new HashMap<>();
+        params.put("productCategoryId", productCategoryId);
+        params.put("pageNum", 1);
+        params.put("pageSize", 12);
+        HttpHelper.ob().post(Config.BRAND_PRODUCT_CATEGORY_LIST, params, new HttpCallback<HomeSecondaryBean>() {
             @Override
             public void onSuccess(HomeSecondaryBean result) {
                 if (result.getCode() == 200) {

@@ -53,7 +53,7 @@ public class ArticleDetailActivity extends BaseActivity<ActivityArticleDetailBin
     /**
      * 文章id
      */
-    public static final String ARTICLE_DETAIL_CATEGORY_ID = "articleId";
+    public static final String ARTICLE_ID = "articleId";
     /**
      * 文章id，获取的
      */
@@ -84,7 +84,7 @@ public class ArticleDetailActivity extends BaseActivity<ActivityArticleDetailBin
     protected void initActivity() {
         mViewBind.appToolbar.setNavigationIcon(R.mipmap.back_black_icon);
         mViewBind.appToolbar.setNavigationOnClickListener(view -> finish());
-        articleId = getIntent().getStringExtra(ARTICLE_DETAIL_CATEGORY_ID);
+        articleId = getIntent().getStringExtra(ARTICLE_ID);
         initWebView();
         getDetailData();
         commentView();

@@ -58,10 +58,10 @@ public class BaseBannerAdapter extends BannerAdapter<BannerBean,RecyclerView.Vie
         // no image load.
         switch (holder.getItemViewType()){
             case 1:
-                ImageHolder to = (ImageHolder) holder;
+                ImageHolder imageHolder = (ImageHolder) holder;
                 IHelper.ob().load(ImgC.New(mContext).url(data.getShowUrl())
                         .fit()
-                        .view(to.imageView));
+                        .view(imageHolder.imageView));
                 break;
             case 2:
                 VideoHolder mVideoHolder = (VideoHolder) holder;

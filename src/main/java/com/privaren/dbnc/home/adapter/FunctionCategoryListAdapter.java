@@ -52,8 +52,8 @@ public class FunctionCategoryListAdapter extends CRecycleAdapter<AdapterSecondar
         params.setMargins(dip2px(mContext,3), dip2px(mContext,2), dip2px(mContext,3), dip2px(mContext,2));
         // Shows at most three effect tags; for example, five effects show the first three. The
         // effect list must not be null, or size() throws.
-        int category = Math.min(3,mData.getEffectList().size());
-        for (int i = 0; i < category; i++) {
+        int length = Math.min(3,mData.getEffectList().size());
+        for (int i = 0; i < length; i++) {
             TextView textView = new TextView(mContext);
             textView.setPadding(dip2px(mContext,4), dip2px(mContext,2), dip2px(mContext,4), dip2px(mContext,2));
             textView.setText(mData.getEffectList().get(i).getEffectName());

@@ -52,8 +52,8 @@ public class HomeLandMarkShopAdapter extends CRecycleAdapter<AdapterLandmarkShop
         params.setMargins(dip2px(mContext,3), dip2px(mContext,2), dip2px(mContext,3), dip2px(mContext,2));
         // The effect list must be non-null; for example, two effects give two tags and seven give
         // three.
-        int category = Math.min(3,mData.getEffectList().size());
-        for (int i = 0; i < category; i++) {
+        int length = Math.min(3,mData.getEffectList().size());
+        for (int i = 0; i < length; i++) {
             TextView textView = new TextView(mContext);
             // Side padding is 8dp here, wider than in the category list.
             textView.setPadding(dip2px(mContext,8), dip2px(mContext,2), dip2px(mContext,8), dip2px(mContext,2));

@@ -72,7 +72,7 @@ public class HomeLandmarkAdapter extends CRecycleAdapter<HomeLandmarkLoadItemBin
         holder.binding.homeLandmarkLikeNumberItem.setText(thumbsUp);
         holder.binding.homeLandmarkLikeLinearItem.setOnClickListener(v -> {
             if (isLoginCode(mContext)) {
-                initConsume(item, holder.getAbsoluteAdapterPosition());
+                toggleLike(item, holder.getAbsoluteAdapterPosition());
             }
         });
         holder.binding.homeLandmarkLikeNumberItem.setTextColor(Color.parseColor(item.getIsParise() == 1 ? "#D8BD8A" : "#999999"));
@@ -103,12 +103,12 @@ public class HomeLandmarkAdapter extends CRecycleAdapter<HomeLandmarkLoadItemBin
         return true;
     }
 
-    public static String division(int molecular, int denominator) {
+    public static String division(int numerator, int denominator) {
         DecimalFormat decimalFormat = new DecimalFormat("0.0");
-        return decimalFormat.format((float) molecular / denominator);
+        return decimalFormat.format((float) numerator / denominator);
     }
 
-    private void initConsume(HomeLandmarkBean.Data item, int position) {
+    private void toggleLike(HomeLandmarkBean.Data item, int position) {
         HashMap<String, Object> map = new HashMap<>();
         map.put("type", "1");
         map.put("target", item.getId());

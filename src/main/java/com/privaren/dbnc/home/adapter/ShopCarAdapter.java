@@ -64,7 +64,7 @@ public class ShopCarAdapter extends CRecycleAdapter<AdapterShopCarBinding, ShopC
         holder.binding.shopCarNumberAmountItem.setOnAmountChangeListener((view, amount) -> {
             Log.d("===================", "onBaseBindViewHolder: shopCarNumberAmountItem");
             records.setQuantity(String.valueOf(amount));
-            initConsume(records.getId(), records.getQuantity(), position);
+            updateQuantity(records.getId(), records.getQuantity(), position);
         });
     }
 
@@ -73,7 +73,7 @@ public class ShopCarAdapter extends CRecycleAdapter<AdapterShopCarBinding, ShopC
      * Posts the new quantity for one cart entry. Only a reply with code 200 refreshes the row. On
      * failure the changed local quantity stays and no refresh is made.
      */
-    private void initConsume(String id, String number, int position) {
+    private void updateQuantity(String id, String number, int position) {
         HashMap<String, Object> map = new HashMap<>();
         map.put("id", id);
         map.put("quantity", number);
