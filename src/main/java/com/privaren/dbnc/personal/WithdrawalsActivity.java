@@ -100,12 +100,12 @@ public class WithdrawalsActivity extends BaseActivity<ActivityWithdrawalsBinding
             return;
         }
         PayPswPopup popup = new PayPswPopup(WithdrawalsActivity.this);
-        popup.setOnSuccessListener(password -> initConsume(alipayName, alipayNumber, money, password));
+        popup.setOnSuccessListener(password -> applyWithdrawal(alipayName, alipayNumber, money, password));
         new XPopup.Builder(this).popupAnimation(PopupAnimation.ScaleAlphaFromCenter).autoOpenSoftInput(true).asCustom(popup).show();
     }
 
     // 申请提现
-    private void initConsume(String aliName, String aliNum, String money, String password) {
+    private void applyWithdrawal(String aliName, String aliNum, String money, String password) {
         Map<String, Object> params = new HashMap<>();
         params.put("accountBank", "支付宝");
         params.put("accountName", aliName);

@@ -50,7 +50,7 @@ public class AddressAdapter extends CRecycleAdapter<AdapterAddressBinding, Addre
         holder.binding.llAddress.setOnClickListener(view -> {
             if (isSelect) {
                 if (mContext instanceof AddressManageActivity) {
-                    AddressManageActivity mContext = ((AddressManageActivity) AddressAdapter.this.mContext);
+                    AddressManageActivity activity = ((AddressManageActivity) AddressAdapter.this.mContext);
                     Intent intent = new Intent();
                     // The result uses the key "userName", while the edit intent below uses "name".
                     // Each receiver must read its own key.
@@ -61,8 +61,8 @@ public class AddressAdapter extends CRecycleAdapter<AdapterAddressBinding, Addre
                     intent.putExtra("county", item.getCounty());
                     intent.putExtra("detailaddress", item.getDetails());
                     intent.putExtra("id", item.getId());
-                    mContext.setResult(Activity.RESULT_OK, intent);
-                    mContext.finish();
+                    activity.setResult(Activity.RESULT_OK, intent);
+                    activity.finish();
                 }
             }
         });

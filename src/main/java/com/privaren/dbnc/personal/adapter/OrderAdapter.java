@@ -50,10 +50,10 @@ public class OrderAdapter extends CRecycleAdapter<AdapterOrderBinding, OrderList
     }
 
     @Override
-    protected void onBaseBindViewHolder(@NonNull BaseRecyclerHolder<AdapterOrderBinding> holder, int position, OrderListBean.Data mData) {
+    protected void onBaseBindViewHolder(@NonNull BaseRecyclerHolder<AdapterOrderBinding> holder, int position, OrderListBean.Data order) {
         List<ShopShelfBean> list = new ArrayList<>();
-        for (int i =0;i<mData.getItemList().size();i++){
-            OrderListBean.Data.ItemList productItem = mData.getItemList().get(i);
+        for (int i =0;i<order.getItemList().size();i++){
+            OrderListBean.Data.ItemList productItem = order.getItemList().get(i);
             ShopShelfBean bean=new ShopShelfBean();
             bean.setId(productItem.getProductId());
             bean.setProductName(productItem.getProductName());
@@ -64,14 +64,14 @@ public class OrderAdapter extends CRecycleAdapter<AdapterOrderBinding, OrderList
             bean.setCreateDate(productItem.getCreateDate());
             list.add(bean);
         }
-        String orderStatus = mData.getOrderStatus();
+        String orderStatus = order.getOrderStatus();
         ShopShelfAdapter adapter = new ShopShelfAdapter(mContext,list,false);
         holder.binding.orderRecycleItem.setLayoutManager(new LinearNeverLayoutManager(mContext));
         holder.binding.orderRecycleItem.setAdapter(adapter);
-        holder.binding.orderTimeItem.setText(DateUtils.timeStampToStr(mData.getCreateDate()));
-        holder.binding.orderPriceItem.setText("¥"+mData.getTotal());
-        holder.binding.orderPreferentialItem.setText("¥"+mData.getPay());
-        holder.binding.orderPaymentItem.setText("¥"+mData.getPay());
+        holder.binding.orderTimeItem.setText(DateUtils.timeStampToStr(order.getCreateDate()));
+        holder.binding.orderPriceItem.setText("¥"+order.getTotal());
+        holder.binding.orderPreferentialItem.setText("¥"+order.getPay());
+        holder.binding.orderPaymentItem.setText("¥"+order.getPay());
         holder.binding.orderPaymentNameItem.setText("实付");
         if (orderStatus.equals("0")) {//0未支付
             holder.binding.orderStatusItem.setText("买家未付款");
@@ -144,12 +144,12 @@ public class OrderAdapter extends CRecycleAdapter<AdapterOrderBinding, OrderList
             holder.binding.orderPayBtnItem.setVisibility(View.GONE);
             holder.binding.orderCommentBtnItem.setVisibility(View.GONE);
             if (orderStatus.equals("5")){
-                if (mData.getApplyStatus().equals("1")){//等待完善物流
+                if (order.getApplyStatus().equals("1")){//等待完善物流
                     holder.binding.orderStatusItem.setText("等待完善物流");
                     holder.binding.orderCancelAfterSalesBtnItem.setVisibility(View.VISIBLE);
                     holder.binding.orderWriteLogisticsBtnItem.setVisibility(View.VISIBLE);
                     holder.binding.orderDetailBtnItem.setVisibility(View.GONE);
-                }else if (mData.getApplyStatus().equals("4")){//退货中
+                }else if (order.getApplyStatus().equals("4")){//退货中
                     holder.binding.orderStatusItem.setText("退货中");
                     holder.binding.orderCancelAfterSalesBtnItem.setVisibility(View.GONE);
                     holder.binding.orderWriteLogisticsBtnItem.setVisibility(View.GONE);
@@ -195,8 +195,8 @@ public class OrderAdapter extends CRecycleAdapter<AdapterOrderBinding, OrderList
 
         holder.binding.orderPayBtnItem.setOnClickListener(view -> {
             Intent intent = new Intent();
-            intent.putExtra("payMoney",mData.getPay());
-            intent.putExtra("orderId",mData.getOrderId());
+            intent.putExtra("payMoney",order.getPay());
+            intent.putExtra("orderId",order.getOrderId());
             intent.setClass(mContext, CashierActivity.class);
             mContext.startActivity(intent);
         });
@@ -206,7 +206,7 @@ public class OrderAdapter extends CRecycleAdapter<AdapterOrderBinding, OrderList
                             .isDestroyOnDismiss(true) //对于只使用一次的弹窗，推荐设置这个
                             .popupAnimation(PopupAnimation.ScaleAlphaFromCenter)  //从中心缩放渐显
                             .asConfirm("提示", "确认取消售后?", "取消", "确定",
-                                    () -> cancelAfterSales(mData,holder.getAbsoluteAdapterPosition()), null, false)
+                                    () -> cancelAfterSales(order,holder.getAbsoluteAdapterPosition()), null, false)
                             .show();
                 }
         );
@@ -217,7 +217,7 @@ public class OrderAdapter extends CRecycleAdapter<AdapterOrderBinding, OrderList
                     .isDestroyOnDismiss(true) //对于只使用一次的弹窗，推荐设置这个
                     .popupAnimation(PopupAnimation.ScaleAlphaFromCenter)  //从中心缩放渐显
                     .asConfirm("提示", "确认取消订单?", "取消", "确定",
-                            () -> cancelOrder(mData,holder.getAbsoluteAdapterPosition()), null, false)
+                            () -> cancelOrder(order,holder.getAbsoluteAdapterPosition()), null, false)
                     .show();
         }
         );
@@ -228,13 +228,13 @@ public class OrderAdapter extends CRecycleAdapter<AdapterOrderBinding, OrderList
                     .isDestroyOnDismiss(true) //对于只使用一次的弹窗，推荐设置这个
                     .popupAnimation(PopupAnimation.ScaleAlphaFromCenter)  //从中心缩放渐显
                     .asConfirm("提示", "确认您已经收到货物", "取消", "确定",
-                            () -> sureOrder(mData,holder.getAbsoluteAdapterPosition()), null, false)
+                            () -> sureOrder(order,holder.getAbsoluteAdapterPosition()), null, false)
                     .show();
         }
         );
         holder.binding.orderLogisticsBtnItem.setOnClickListener(view -> {
                     Intent intent = new Intent();
-                    intent.putExtra("logistics_ID",mData.getId());
+                    intent.putExtra("logistics_ID",order.getId());
                     intent.setClass(mContext, LogisticsActivity.class);
                     mContext.startActivity(intent);
                 }
@@ -243,9 +243,9 @@ public class OrderAdapter extends CRecycleAdapter<AdapterOrderBinding, OrderList
                     String itemJson = gson.toJson(list);
                     Intent intent = new Intent();
                     intent.putExtra("itemData",itemJson);
-                    intent.putExtra("money",mData.getPay());
-                    intent.putExtra("parentId",mData.getId());
-                    intent.putExtra("orderId",mData.getOrderId());
+                    intent.putExtra("money",order.getPay());
+                    intent.putExtra("parentId",order.getId());
+                    intent.putExtra("orderId",order.getOrderId());
                     intent.setClass(mContext, RefundApplicationActivity.class);
                     mContext.startActivity(intent);
                 }
@@ -255,8 +255,8 @@ public class OrderAdapter extends CRecycleAdapter<AdapterOrderBinding, OrderList
                     String itemJson = gson.toJson(list);
                     Intent intent = new Intent();
                     intent.putExtra("itemData",itemJson);
-                    intent.putExtra("parentId",mData.getId());
-                    intent.putExtra("orderId",mData.getOrderId());
+                    intent.putExtra("parentId",order.getId());
+                    intent.putExtra("orderId",order.getOrderId());
                     intent.setClass(mContext, AppraiseActivity.class);
                     mContext.startActivity(intent);
                 }
@@ -266,7 +266,7 @@ public class OrderAdapter extends CRecycleAdapter<AdapterOrderBinding, OrderList
                 String itemJson = gson.toJson(list);
                 Intent intent = new Intent();
                 intent.putExtra("itemData",itemJson);
-                intent.putExtra(AfterSalesDetailActivity.AFTER_SALES_DETAIL_ID,mData.getApplyId());
+                intent.putExtra(AfterSalesDetailActivity.AFTER_SALES_DETAIL_ID,order.getApplyId());
                 intent.setClass(mContext, AfterSalesDetailActivity.class);
                 mContext.startActivity(intent);
             }
@@ -277,7 +277,7 @@ public class OrderAdapter extends CRecycleAdapter<AdapterOrderBinding, OrderList
                 String itemJson = gson.toJson(list);
                 Intent intent = new Intent();
                 intent.putExtra("itemData",itemJson);
-                intent.putExtra(AfterSalesDetailActivity.AFTER_SALES_DETAIL_ID,mData.getApplyId());
+                intent.putExtra(AfterSalesDetailActivity.AFTER_SALES_DETAIL_ID,order.getApplyId());
                 intent.setClass(mContext, AfterSalesDetailActivity.class);
                 mContext.startActivity(intent);
             }
@@ -286,7 +286,7 @@ public class OrderAdapter extends CRecycleAdapter<AdapterOrderBinding, OrderList
         holder.binding.getRoot().setOnClickListener(view -> {
             if (!orderStatus.equals("8")){
                 Intent intent = new Intent();
-                intent.putExtra("id",mData.getId());
+                intent.putExtra("id",order.getId());
                 intent.setClass(mContext, OrderDetailsActivity.class);
                 mContext.startActivity(intent);
             }
@@ -295,10 +295,10 @@ public class OrderAdapter extends CRecycleAdapter<AdapterOrderBinding, OrderList
 
     }
 
-    private void sureOrder(OrderListBean.Data mData,int position) {
-        Map<String, Object> map2 = new HashMap<>();//确认收货
-        map2.put("id",mData.getId());
-        HttpHelper.ob().post(Config.CONFIRM_ORDER, map2, new HttpCallback<ResultBean>() {
+    private void sureOrder(OrderListBean.Data order,int position) {
+        Map<String, Object> params = new HashMap<>();//确认收货
+        params.put("id",order.getId());
+        HttpHelper.ob().post(Config.CONFIRM_ORDER, params, new HttpCallback<ResultBean>() {
             @Override
             public void onSuccess(ResultBean bean) {
                 if (bean.getCode()==200){
@@ -315,10 +315,10 @@ public class OrderAdapter extends CRecycleAdapter<AdapterOrderBinding, OrderList
             }
         });
     }
-    private void cancelOrder(OrderListBean.Data mData,int position) {
-        Map<String, Object> map2 = new HashMap<>();//取消订单
-        map2.put("id",mData.getOrderId());
-        HttpHelper.ob().post(Config.CANCEL_ORDER, map2, new HttpCallback<ResultBean>() {
+    private void cancelOrder(OrderListBean.Data order,int position) {
+        Map<String, Object> params = new HashMap<>();//取消订单
+        params.put("id",order.getOrderId());
+        HttpHelper.ob().post(Config.CANCEL_ORDER, params, new HttpCallback<ResultBean>() {
             @Override
             public void onSuccess(ResultBean bean) {
                 if (bean.getCode()==200){
@@ -336,9 +336,9 @@ public class OrderAdapter extends CRecycleAdapter<AdapterOrderBinding, OrderList
         });
     }
 
-    private void cancelAfterSales(OrderListBean.Data mData,int position) {
+    private void cancelAfterSales(OrderListBean.Data order,int position) {
         Map<String, Object> map = new HashMap<>();//取消服务
-        map.put("id",mData.getApplyId());
+        map.put("id",order.getApplyId());
         HttpHelper.ob().post(Config.CANCEL_SERVER, map, new HttpCallback<ResultBean>() {
             @Override
             public void onSuccess(ResultBean bean) {

@@ -21,7 +21,7 @@ public class AddressAddActivity extends BaseActivity<ActivityNewAddressBinding> 
 
 
     private CityPickerView mPicker;
-    private String Porvince, City, County;
+    private String provinceName, cityName, countyName;
     private String defaultStatus = "1";
 
     @Override
@@ -61,8 +61,8 @@ public class AddressAddActivity extends BaseActivity<ActivityNewAddressBinding> 
             XToast.error("手机号格式错误！");
             return;
         }
-        if (Porvince == null || City == null || County == null
-                || Porvince.isEmpty() || City.isEmpty() || County.isEmpty()) {
+        if (provinceName == null || cityName == null || countyName == null
+                || provinceName.isEmpty() || cityName.isEmpty() || countyName.isEmpty()) {
             XToast.error("详细地址不可以为空！");
             return;
         }
@@ -79,9 +79,9 @@ public class AddressAddActivity extends BaseActivity<ActivityNewAddressBinding> 
         HashMap<String, Object> hashMap = new HashMap<>();
         hashMap.put("username", newNameData);
         hashMap.put("phone", newPhoneData);
-        hashMap.put("porvince", Porvince);
-        hashMap.put("city", City);
-        hashMap.put("county", County);
+        hashMap.put("porvince", provinceName);
+        hashMap.put("city", cityName);
+        hashMap.put("county", countyName);
         hashMap.put("details", newDetailData);
         hashMap.put("code", newPostData);
         hashMap.put("defaultStatus", defaultStatus);
@@ -139,9 +139,9 @@ public class AddressAddActivity extends BaseActivity<ActivityNewAddressBinding> 
             public void onSelected(ProvinceBean province, CityBean city, DistrictBean district) {
                 super.onSelected(province, city, district);
                 mViewBind.addressAddCity.setText(province.getName() + city.getName() + district.getName());
-                Porvince = province.getName();
-                City = city.getName();
-                County = district.getName();
+                provinceName = province.getName();
+                cityName = city.getName();
+                countyName = district.getName();
             }
 
             @Override

@@ -20,7 +20,7 @@ import java.util.HashMap;
 public class AddressModifyActivity extends BaseActivity<ActivityAddressEditBinding> {
 
     private CityPickerView mPicker;
-    private String defaultstatus, Province, City, County;
+    private String defaultstatus, provinceName, cityName, countyName;
     private String id, name, phone, detailaddress, postcode;
 
     @Override
@@ -35,9 +35,9 @@ public class AddressModifyActivity extends BaseActivity<ActivityAddressEditBindi
         id = getIntent().getStringExtra("id");
         name = getIntent().getStringExtra("name");
         phone = getIntent().getStringExtra("phone");
-        Province = getIntent().getStringExtra("porvince");
-        City = getIntent().getStringExtra("city");
-        County = getIntent().getStringExtra("county");
+        provinceName = getIntent().getStringExtra("porvince");
+        cityName = getIntent().getStringExtra("city");
+        countyName = getIntent().getStringExtra("county");
         detailaddress = getIntent().getStringExtra("detailaddress");
         postcode = getIntent().getStringExtra("postcode");
         defaultstatus = getIntent().getStringExtra("defaultstatus");
@@ -48,13 +48,13 @@ public class AddressModifyActivity extends BaseActivity<ActivityAddressEditBindi
         }
         mViewBind.addressModifyName.setText(name);
         mViewBind.addressModifyPhone.setText(phone);
-        mViewBind.addressModifyCity.setText(Province + City + County);
+        mViewBind.addressModifyCity.setText(provinceName + cityName + countyName);
         mViewBind.addressModifyDetailAddress.setText(detailaddress);
         mViewBind.addressModifyPostcode.setText(postcode);
         mPicker = new CityPickerView();
         mPicker.init(this);
         mViewBind.addressModifySelectCity.setOnClickListener(v -> selectAddress());
-        mViewBind.addressModifySubmit.setOnClickListener(v -> getsaveData());
+        mViewBind.addressModifySubmit.setOnClickListener(v -> saveAddress());
         mViewBind.addressModifySwitch.setOnCheckedChangeListener((buttonView, isChecked) -> {
             if (isChecked) {
                 defaultstatus = "0";
@@ -102,9 +102,9 @@ public class AddressModifyActivity extends BaseActivity<ActivityAddressEditBindi
             public void onSelected(ProvinceBean province, CityBean city, DistrictBean district) {
                 super.onSelected(province, city, district);
                 mViewBind.addressModifyCity.setText(province.getName() + city.getName() + district.getName());
-                Province = province.getName();
-                City = city.getName();
-                County = district.getName();
+                provinceName = province.getName();
+                cityName = city.getName();
+                countyName = district.getName();
             }
 
             @Override
@@ -115,7 +115,7 @@ public class AddressModifyActivity extends BaseActivity<ActivityAddressEditBindi
         mPicker.showCityPicker();
     }
 
-    private void getsaveData() {
+    private void saveAddress() {
         String newNameData = mViewBind.addressModifyName.getText().toString().trim();
         if (newNameData.isEmpty()) {
             XToast.error("收件人不可以为空！");
@@ -130,7 +130,7 @@ public class AddressModifyActivity extends BaseActivity<ActivityAddressEditBindi
             XToast.error("手机号格式错误！");
             return;
         }
-        if (Province.isEmpty() || City.isEmpty() || County.isEmpty()) {
+        if (provinceName.isEmpty() || cityName.isEmpty() || countyName.isEmpty()) {
             XToast.error("详细地址不可以为空！");
             return;
         }
@@ -147,9 +147,9 @@ public class AddressModifyActivity extends BaseActivity<ActivityAddressEditBindi
         HashMap<String, Object> hashMap = new HashMap<>();
         hashMap.put("username", newNameData);
         hashMap.put("phone", newPhoneData);
-        hashMap.put("porvince", Province);
-        hashMap.put("city", City);
-        hashMap.put("county", County);
+        hashMap.put("porvince", provinceName);
+        hashMap.put("city", cityName);
+        hashMap.put("county", countyName);
         hashMap.put("details", newDetailData);
         hashMap.put("code", newPostData);
         hashMap.put("id", id);

@@ -26,7 +26,7 @@ import java.util.List;
 
 public class AfterSalesDetailActivity extends BaseActivity<ActivityAfterSalesDetailBinding> {
     public static String AFTER_SALES_DETAIL_ID = "after_sales_id";
-    private String appId;
+    private String applyId;
     private List<ShopShelfBean> shopShelfBeans;
     private List<AfterSalesShowBean.Data.DictDataList> mDictDataList;
     private String logisticsCompany = "";
@@ -40,7 +40,7 @@ public class AfterSalesDetailActivity extends BaseActivity<ActivityAfterSalesDet
     protected void initActivity() {
         mViewBind.appToolbar.setNavigationIcon(R.mipmap.back_black_icon);
         mViewBind.appToolbar.setNavigationOnClickListener(v -> finish());
-        appId = getIntent().getStringExtra(AFTER_SALES_DETAIL_ID);
+        applyId = getIntent().getStringExtra(AFTER_SALES_DETAIL_ID);
         String itemData = getIntent().getStringExtra("itemData");
         Gson gson = new Gson();
         Type type = new TypeToken<List<ShopShelfBean>>() {
@@ -71,7 +71,7 @@ public class AfterSalesDetailActivity extends BaseActivity<ActivityAfterSalesDet
 
     private void afterSalesShow() {
         HashMap<String, Object> map = new HashMap<>();
-        map.put("id", appId);
+        map.put("id", applyId);
         HttpHelper.ob().post(Config.AFTER_MARKET_SHOW, map, new HttpCallback<AfterSalesShowBean>() {
             @Override
             public void onSuccess(AfterSalesShowBean afterSalesShowBean) {
@@ -142,7 +142,7 @@ public class AfterSalesDetailActivity extends BaseActivity<ActivityAfterSalesDet
             return;
         }
         HashMap<String, Object> map = new HashMap<>();
-        map.put("id", appId);
+        map.put("id", applyId);
         map.put("logisticsNum", number);
         map.put("logisticsCompany", logisticsCompany);
         HttpHelper.ob().post(Config.UPDATE_LOGISTICS, map, new HttpCallback<ResultBean>() {

@@ -41,7 +41,7 @@ public class AppraiseActivity extends BaseActivity<ActivityAppraiseBinding> {
     private String parentId;
     private List<ShopShelfBean> shopShelfBeans;
     private MaterialSelectAdapter materialSelectAdapter;
-    private String Rating;
+    private String ratingText;
     private PopupWindow popupWindow;
     private String orderId;
 
@@ -65,7 +65,7 @@ public class AppraiseActivity extends BaseActivity<ActivityAppraiseBinding> {
         mViewBind.appraiseRecycle.setLayoutManager(new LinearNeverLayoutManager(this));
         mViewBind.appraiseRecycle.setAdapter(new ShopShelfAdapter(this, shopShelfBeans));
         mViewBind.rbHappiness.setOnRatingBarChangeListener((ratingBar, rating, fromUser) -> {
-            Rating = String.valueOf(rating);
+            ratingText = String.valueOf(rating);
         });
         // 选择图片适配器
         mViewBind.appraiseSelectImageRecycle.setLayoutManager(new GridNeverLayoutManager(this, 3));
@@ -85,7 +85,7 @@ public class AppraiseActivity extends BaseActivity<ActivityAppraiseBinding> {
             }
         });
 
-        mViewBind.appraiseInfoSubmit.setOnClickListener(v -> submit(Rating));
+        mViewBind.appraiseInfoSubmit.setOnClickListener(v -> submit(ratingText));
     }
 
     private void submit(String star) {
@@ -186,18 +186,18 @@ public class AppraiseActivity extends BaseActivity<ActivityAppraiseBinding> {
                 List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
                 LocalMedia media = selectList.get(0);
                 //是否裁剪
-                String able = "";
+                String imagePath = "";
                 if (media.isCut()) {
-                    able = media.getCutPath();
+                    imagePath = media.getCutPath();
                 } else {
-                    able = media.getRealPath();
+                    imagePath = media.getRealPath();
                 }
                 //是否压缩
                 if (media.isCompressed()) {
-                    able = media.getCompressPath();
+                    imagePath = media.getCompressPath();
                 }
-                if (able != null && !able.isEmpty()) {
-                    submitImage(able);
+                if (imagePath != null && !imagePath.isEmpty()) {
+                    submitImage(imagePath);
                 } else {
                     Log.e("=========", "onActivityResult: " + selectList.toString());
                 }

@@ -103,15 +103,15 @@ public class ConfirmOrderActivity extends BaseActivity<ActivityConfirmOrderBindi
                     List<OrderPreviewBean.Data.CartItemList> cartItemList = data.getData().getCartItemList();
                     List<ShopShelfBean> shopShelfBeans = new ArrayList<>();
                     for(int i=0;i<cartItemList.size();i++){
-                        OrderPreviewBean.Data.CartItemList cartItemList1 = cartItemList.get(i);
+                        OrderPreviewBean.Data.CartItemList cartItem = cartItemList.get(i);
                         ShopShelfBean shopShelfBean = new ShopShelfBean();
-                        shopShelfBean.setId(cartItemList1.getProductId());
-                        shopShelfBean.setProductName(cartItemList1.getProductName());
-                        shopShelfBean.setQuantity(cartItemList1.getQuantity());
-                        shopShelfBean.setPrice(cartItemList1.getPrice());
-                        shopShelfBean.setProductPic(cartItemList1.getProductPic());
-                        shopShelfBean.setSpecifications(cartItemList1.getSp1()+" "+cartItemList1.getSp2()+" "+cartItemList1.getSp3());
-                        shopShelfBean.setCreateDate(cartItemList1.getCreateDate());
+                        shopShelfBean.setId(cartItem.getProductId());
+                        shopShelfBean.setProductName(cartItem.getProductName());
+                        shopShelfBean.setQuantity(cartItem.getQuantity());
+                        shopShelfBean.setPrice(cartItem.getPrice());
+                        shopShelfBean.setProductPic(cartItem.getProductPic());
+                        shopShelfBean.setSpecifications(cartItem.getSp1()+" "+cartItem.getSp2()+" "+cartItem.getSp3());
+                        shopShelfBean.setCreateDate(cartItem.getCreateDate());
                         shopShelfBeans.add(shopShelfBean);
                     }
                     shopShelfAdapter.upDataNotifyAll(shopShelfBeans);

@@ -329,15 +329,15 @@ public class OrderDetailsActivity extends BaseActivity<ActivityOrderDetailsBindi
                     List<OrderDetailBean.Data.ItemList> itemList = data.getItemList();
                     mShopShelfBeans = new ArrayList<>();
                     for (int i = 0; i < itemList.size(); i++) {
-                        OrderDetailBean.Data.ItemList itemList1 = itemList.get(i);
+                        OrderDetailBean.Data.ItemList item = itemList.get(i);
                         ShopShelfBean shopShelfBean = new ShopShelfBean();
-                        shopShelfBean.setId(itemList1.getProductId());
-                        shopShelfBean.setProductName(itemList1.getProductName());
-                        shopShelfBean.setQuantity(itemList1.getProductQuantity());
-                        shopShelfBean.setPrice(itemList1.getProductPrice());
-                        shopShelfBean.setProductPic(itemList1.getProductPic());
-                        shopShelfBean.setSpecifications(itemList1.getSp1() + " " + itemList1.getSp2() + " " + itemList1.getSp3());
-                        shopShelfBean.setCreateDate(itemList1.getCreateDate());
+                        shopShelfBean.setId(item.getProductId());
+                        shopShelfBean.setProductName(item.getProductName());
+                        shopShelfBean.setQuantity(item.getProductQuantity());
+                        shopShelfBean.setPrice(item.getProductPrice());
+                        shopShelfBean.setProductPic(item.getProductPic());
+                        shopShelfBean.setSpecifications(item.getSp1() + " " + item.getSp2() + " " + item.getSp3());
+                        shopShelfBean.setCreateDate(item.getCreateDate());
                         mShopShelfBeans.add(shopShelfBean);
                     }
                     shopShelfAdapter.upDataNotifyAll(mShopShelfBeans);

@@ -22,7 +22,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 public class OrderFragment extends BaseFragment<FragmentBaseRecycleBinding> {
-    private static final String ARG_PARAM1 = "type";
+    private static final String ARG_TYPE = "type";
 
     private String type;
     private int mPageNum = 1;
@@ -31,7 +31,7 @@ public class OrderFragment extends BaseFragment<FragmentBaseRecycleBinding> {
     public static OrderFragment newInstance(String type) {
         OrderFragment fragment = new OrderFragment();
         Bundle args = new Bundle();
-        args.putString(ARG_PARAM1, type);
+        args.putString(ARG_TYPE, type);
         fragment.setArguments(args);
         return fragment;
     }
@@ -40,7 +40,7 @@ public class OrderFragment extends BaseFragment<FragmentBaseRecycleBinding> {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         if (getArguments() != null) {
-            type = getArguments().getString(ARG_PARAM1);
+            type = getArguments().getString(ARG_TYPE);
         }
     }
 
