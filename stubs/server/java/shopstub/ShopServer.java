@@ -16,6 +16,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.net.HttpURLConnection;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
@@ -170,7 +171,7 @@ public class ShopServer {
         byte[] body = read(exchange.getRequestBody());
         byte[] answer;
         String type = "application/json; charset=utf-8";
-        int status = 200;
+        int status = HttpURLConnection.HTTP_OK;
         if (path.startsWith("/files/") && file(path.substring(7)) != null) {
             answer = file(path.substring(7));
             type = path.endsWith(".mp4") ? "video/mp4" : "image/png";
@@ -194,7 +195,7 @@ public class ShopServer {
             }
             answer = gson.toJson(reply).getBytes(StandardCharsets.UTF_8);
         } else {
-            status = 404;
+            status = HttpURLConnection.HTTP_NOT_FOUND;
             answer = ("no route " + path).getBytes(StandardCharsets.UTF_8);
         }
         exchange.getResponseHeaders().set("Content-Type", type);

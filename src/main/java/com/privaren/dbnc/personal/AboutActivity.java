@@ -71,13 +71,13 @@ public class AboutActivity  extends BaseActivity<ActivityAboutBinding> {
         mViewBind.aboutWebView.setWebViewClient(new WebViewClient());
         mViewBind.aboutWebView.setWebChromeClient(new WebChromeClient());
 
-        if (Build.VERSION.SDK_INT > 21) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP) {
             mViewBind.aboutWebView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
         }
         mViewBind.aboutWebView.getSettings().setBlockNetworkImage(false);
         CookieManager cookieManager = CookieManager.getInstance();
         cookieManager.setAcceptCookie(true);
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             cookieManager.setAcceptThirdPartyCookies(mViewBind.aboutWebView, true);
         }
     }

@@ -1,6 +1,7 @@
 package com.privaren.dbnc.personal;
 
 import android.Manifest;
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -253,7 +254,7 @@ public class PersonalFragment extends BaseFragment<FragmentPersonalBinding> {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 123 && resultCode == -1) {
+        if (requestCode == 123 && resultCode == Activity.RESULT_OK) {
             MainActivity activity = (MainActivity) getActivity();
             if (activity != null) {
                 activity.finish();

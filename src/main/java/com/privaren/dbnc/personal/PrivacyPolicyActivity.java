@@ -71,14 +71,14 @@ public class PrivacyPolicyActivity extends BaseActivity<ActivityPrivacyPolicyBin
         settings.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);
         mViewBind.privacyPolicyWebView.setWebViewClient(new WebViewClient());
         mViewBind.privacyPolicyWebView.setWebChromeClient(new WebChromeClient());
-        if (Build.VERSION.SDK_INT > 21) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP) {
             mViewBind.privacyPolicyWebView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
         }
         // 不再阻止网络图像
         mViewBind.privacyPolicyWebView.getSettings().setBlockNetworkImage(false);
         CookieManager cookieManager = CookieManager.getInstance();
         cookieManager.setAcceptCookie(true);
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             cookieManager.setAcceptThirdPartyCookies(mViewBind.privacyPolicyWebView, true);
         }
     }

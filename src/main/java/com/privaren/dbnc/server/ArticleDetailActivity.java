@@ -125,7 +125,7 @@ public class ArticleDetailActivity extends BaseActivity<ActivityArticleDetailBin
         mViewBind.articleWebView.setWebViewClient(new MyWebViewClient());
         mViewBind.articleWebView.setWebChromeClient(new WebChromeClient());
         if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP) {//适配5.0不允许http和https混合使用情况
-            mViewBind.articleWebView.getSettings().setMixedContentMode(0);
+            mViewBind.articleWebView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
         }
         mViewBind.articleWebView.getSettings().setBlockNetworkImage(false);
         //设置cookie跨域

@@ -184,7 +184,7 @@ public class RefundApplicationActivity extends BaseActivity<ActivityRefundApplic
                         .minSelectNum(1)
                         .imageSpanCount(4)
                         .isEnableCrop(false)
-                        .selectionMode(1)
+                        .selectionMode(PictureConfig.SINGLE)
                         .withAspectRatio(1, 1)
                         .forResult(PictureConfig.CHOOSE_REQUEST);
             }

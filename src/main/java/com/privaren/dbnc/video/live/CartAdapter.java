@@ -43,10 +43,9 @@ public class CartAdapter extends com.chad.library.adapter.base.BaseQuickAdapter<
             intent.putExtra("shopId",""+item.getId());
             getContext().startActivity(intent);
         });
-        // The description is rendered from HTML with flag 0, which is legacy mode.
         helper
         .setText(R.id.titleTv,item.getName())
-        .setText(R.id.describeTv, HtmlCompat.fromHtml(item.getDetailHtml(),0))
+        .setText(R.id.describeTv, HtmlCompat.fromHtml(item.getDetailHtml(), HtmlCompat.FROM_HTML_MODE_LEGACY))
                 .setText(R.id.priceTv,""+item.getPrice())
         ;
     }

@@ -96,7 +96,7 @@ public class LiveDKVideoActivity extends BaseActivity<ActivityLiveDkVideoBinding
      * 标题栏顶部留出状态栏的高度
      */
     private void initToolBar() {
-        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-1, -1);
+        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
         layoutParams.setMargins(0, getStatusBarHeight(), 0, 0);
         mViewBind.liveRelative.setLayoutParams(layoutParams);
     }
@@ -194,9 +194,9 @@ public class LiveDKVideoActivity extends BaseActivity<ActivityLiveDkVideoBinding
      */
     private void bindRoomTag(String left, String room) {
         if (left != null && !left.equals(room)) {
-            mPushService.unbindTag(1, new String[]{left}, null, mTagCallback);
+            mPushService.unbindTag(CloudPushService.DEVICE_TARGET, new String[]{left}, null, mTagCallback);
         }
-        if (room != null) mPushService.bindTag(1, new String[]{room}, null, mTagCallback);
+        if (room != null) mPushService.bindTag(CloudPushService.DEVICE_TARGET, new String[]{room}, null, mTagCallback);
     }
 
     private final CommonCallback mTagCallback = new CommonCallback() {

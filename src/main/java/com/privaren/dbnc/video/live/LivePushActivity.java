@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.content.res.Configuration;
 import android.net.ConnectivityManager;
 import android.os.Bundle;
+import android.view.Surface;
 import android.view.SurfaceHolder;
 import android.view.WindowManager;
 
@@ -260,14 +261,14 @@ public class LivePushActivity extends BaseActivity<ActivityLivePushBinding> {
         int rotation = getWindowManager().getDefaultDisplay().getRotation();
 
         if (mAlivcLivePusher != null) {
-            // Rotation 2 (upside down) matches no branch and keeps this portrait default.
+            // ROTATION_180 (upside down) matches no branch and keeps this portrait default.
             AlivcPreviewOrientationEnum alivcPreviewOrientationEnum = AlivcPreviewOrientationEnum.ORIENTATION_PORTRAIT;
 
-            if (rotation == 0) {
+            if (rotation == Surface.ROTATION_0) {
                 alivcPreviewOrientationEnum = AlivcPreviewOrientationEnum.ORIENTATION_PORTRAIT;
-            } else if (rotation == 1) {
+            } else if (rotation == Surface.ROTATION_90) {
                 alivcPreviewOrientationEnum = AlivcPreviewOrientationEnum.ORIENTATION_LANDSCAPE_HOME_RIGHT;
-            } else if (rotation == 3) {
+            } else if (rotation == Surface.ROTATION_270) {
                 alivcPreviewOrientationEnum = AlivcPreviewOrientationEnum.ORIENTATION_LANDSCAPE_HOME_LEFT;
             }
             try {

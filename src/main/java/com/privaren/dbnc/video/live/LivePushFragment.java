@@ -175,7 +175,7 @@ public class LivePushFragment extends BaseFragment<FragmentLivePushBinding> {
         mViewBind.livePushRecycle.setAdapter(bulletChatAdapter);
 
         mPushService = PushServiceFactory.getCloudPushService();
-        mPushService.bindTag(1, new String[]{mRoomId}, null, new CommonCallback() {
+        mPushService.bindTag(CloudPushService.DEVICE_TARGET, new String[]{mRoomId}, null, new CommonCallback() {
             @Override
             public void onSuccess(String s) {
                 Log.e("MyMessageReceiver", "bindTag success " + mRoomId);
@@ -209,7 +209,7 @@ public class LivePushFragment extends BaseFragment<FragmentLivePushBinding> {
 
     //解绑除当前直播间以外的所有标签
     private void unBindTags() {
-        mPushService.listTags(1, new CommonCallback() {
+        mPushService.listTags(CloudPushService.DEVICE_TARGET, new CommonCallback() {
             @Override
             public void onSuccess(String s) {
                 Log.e("MyMessageReceiver", "listTags success " + s);
@@ -221,7 +221,7 @@ public class LivePushFragment extends BaseFragment<FragmentLivePushBinding> {
                     if (otherTags.length < 1) {
                         return;
                     }
-                    mPushService.unbindTag(1, otherTags, null, new CommonCallback() {
+                    mPushService.unbindTag(CloudPushService.DEVICE_TARGET, otherTags, null, new CommonCallback() {
                         @Override
                         public void onSuccess(String s) {
                             Log.e("MyMessageReceiver", "unbindTag success " + s);
@@ -306,7 +306,7 @@ public class LivePushFragment extends BaseFragment<FragmentLivePushBinding> {
             inputTextMsgDialog.setmOnTextSendListener(new InputTextMsgDialog.OnTextSendListener() {
                 @Override
                 public void onTextSend(String msg) {
-                    mPushService.listTags(1, new CommonCallback() {
+                    mPushService.listTags(CloudPushService.DEVICE_TARGET, new CommonCallback() {
                         @Override
                         public void onSuccess(String s) {
                             if (s.contains(mRoomId)) {

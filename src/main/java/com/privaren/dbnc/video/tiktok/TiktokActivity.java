@@ -96,8 +96,7 @@ public class TiktokActivity extends BaseActivity<ActivityTiktokBinding> {
      * 标题栏顶部留出状态栏的高度
      */
     private void initToolBar() {
-        // -1 is MATCH_PARENT for both width and height.
-        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-1, -1);
+        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
         layoutParams.setMargins(0, getStatusBarHeight(), 0, 0);
         mViewBind.tiktokRelative.setLayoutParams(layoutParams);
     }
@@ -278,9 +277,9 @@ public class TiktokActivity extends BaseActivity<ActivityTiktokBinding> {
          */
         @Override
         public void onPlayStateChanged(int playState) {
-            // Restarts the current page when the player reports state 7 with no position, no
-            // buffered data and zero TCP speed.
-            if (playState == 7
+            // Restarts the current page when the player reports STATE_BUFFERED with no position,
+            // no buffered data and zero TCP speed.
+            if (playState == VideoView.STATE_BUFFERED
                     && mVideoView.getCurrentPosition() == 0
                     && mVideoView.getBufferedPercentage() == 0
                     && mVideoView.getTcpSpeed() == 0) {

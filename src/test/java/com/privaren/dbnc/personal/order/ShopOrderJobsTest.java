@@ -32,6 +32,7 @@ import com.example.base.adapter.MaterialSelectAdapter;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.privaren.dbnc.AppRun;
 import com.privaren.dbnc.R;
@@ -91,7 +92,7 @@ public class ShopOrderJobsTest {
         View unpaid = row(all, 0);
         assertEquals("买家未付款", text(unpaid, R.id.order_status_item));
         assertEquals("¥59.80", text(unpaid, R.id.order_payment_item));
-        assertEquals("太谷饼", text(row((RecyclerView) unpaid.findViewById(R.id.order_recycle_item), 0), R.id.confirm_shop_title_item));
+        assertEquals("太谷饼", text(row(unpaid.findViewById(R.id.order_recycle_item), 0), R.id.confirm_shop_title_item));
         assertEquals(View.VISIBLE, unpaid.findViewById(R.id.order_pay_btn_item).getVisibility());
         assertEquals(View.VISIBLE, unpaid.findViewById(R.id.order_cancel_order_btn_item).getVisibility());
         assertEquals(View.GONE, unpaid.findViewById(R.id.order_refund_btn_item).getVisibility());
@@ -333,7 +334,7 @@ public class ShopOrderJobsTest {
         camera.getContentView().findViewById(R.id.gallery).performClick();
         assertFalse(camera.isShowing());
         org.robolectric.shadows.ShadowActivity.IntentForResult picker = shadowOf(activity).getNextStartedActivityForResult();
-        assertEquals(188, picker.requestCode);
+        assertEquals(PictureConfig.CHOOSE_REQUEST, picker.requestCode);
 
         File png = File.createTempFile("proof", ".png");
         try (InputStream in = ShopServer.class.getResourceAsStream("files/red.png")) {

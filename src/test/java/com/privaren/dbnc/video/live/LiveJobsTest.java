@@ -25,6 +25,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
+import com.alibaba.sdk.android.push.CloudPushService;
 import com.alibaba.sdk.android.push.CommonCallback;
 import com.alibaba.sdk.android.push.noonesdk.PushServiceFactory;
 import com.google.gson.JsonObject;
@@ -207,7 +208,7 @@ public class LiveJobsTest {
         AppRun.pass(Duration.ofSeconds(61));
         assertEquals("跟主播说点什么...", comment.getText().toString());
         String[] tags = new String[1];
-        PushServiceFactory.getCloudPushService().listTags(1, callback(tags));
+        PushServiceFactory.getCloudPushService().listTags(CloudPushService.DEVICE_TARGET, callback(tags));
         AppRun.idleUntil(() -> tags[0] != null);
         assertEquals(roomId, tags[0]);
 
