@@ -34,8 +34,7 @@ public class AboutActivity  extends BaseActivity<ActivityAboutBinding> {
      * 获取data
      */
     private void getData() {
-        String url = Config.ABOUT_US;
-        HttpHelper.ob().post(url, new HttpCallback<ResultBean>() {
+        HttpHelper.ob().post(Config.ABOUT_US, new HttpCallback<ResultBean>() {
             @Override
             public void onSuccess(ResultBean entity) {
                 if (entity.getCode()==200){

@@ -94,8 +94,7 @@ public class PersonalActivity extends BaseActivity<ActivityPersonalBinding> {
         mViewBind.roundedLl.setOnClickListener(this::bottomWindow);
         mViewBind.certificationLl.setOnClickListener(v -> {
             if (!db_info.getBoolean("certification", false)) {
-                Intent en_intent = new Intent(PersonalActivity.this, CertificationActivity.class);
-                startActivityForResult(en_intent, 109);
+                startActivityForResult(new Intent(PersonalActivity.this, CertificationActivity.class), 109);
             }
         });
         mViewBind.genderLl.setOnClickListener(v -> new XPopup.Builder(PersonalActivity.this).asCenterList("选择性别", new String[]{"男", "女"},

@@ -54,7 +54,7 @@ public class RemoveAccountActivity extends BaseActivity<ActivityRemoveAccountBin
                 if (cancelLationShowBean.getCode() == 200) {
                     mBlance = cancelLationShowBean.getData().getBlance();
                     mViewBind.contentTv.setText(Html.fromHtml(cancelLationShowBean.getData().getCancellation()));
-                    mViewBind.balanceTv.setText("您还有" + String.valueOf(mBlance) + "元余额");
+                    mViewBind.balanceTv.setText("您还有" + mBlance + "元余额");
                     mViewBind.accountTv.setText("当前帐号：" + cancelLationShowBean.getData().getUsername());
                 }
             }

@@ -207,8 +207,7 @@ public class ArticleDetailActivity extends BaseActivity<ActivityArticleDetailBin
     public static String division(int numerator, int denominator) {
         float result = (float) numerator / denominator;
         DecimalFormat decimalFormat = new DecimalFormat("0.0");
-        String formattedResult = decimalFormat.format(result);
-        return formattedResult;
+        return decimalFormat.format(result);
     }
 
     private int isGive;

@@ -42,20 +42,13 @@ public class LogisticsActivity extends BaseActivity<ActivityLogisticsBinding> {
     // Fixed sample tracking entries, newest first
     private void initData() {
         List<LogisticsBean> data = new ArrayList<>();
-        LogisticsBean logistics1 = new LogisticsBean(0,"2021年6月18日 上午12:04:01","在湖北武汉洪山区光谷公司长江社区便民服务站进行签收扫描，快件已被 已签收 签收");
-        data.add(logistics1);
-        LogisticsBean logistics2 = new LogisticsBean(1,"2021年6月18日 上午11:57:25","在湖北武汉洪山区光谷公司长江社区便民服务站进行派件扫描；派送业务员：老王；联系电话：135****0000在湖北武汉洪山区光谷公司长江社区便民服务站进行派件扫描；派送业务员：老王；联系电话：135****0000");
-        data.add(logistics2);
-        LogisticsBean logistics3 = new LogisticsBean(1,"2021年6月17日 下午4:43:29","在湖北武汉洪山区光谷公司进行快件扫描，将发往：湖北武汉洪山区光谷公司长江社区便民服务站");
-        data.add(logistics3);
-        LogisticsBean logistics4 = new LogisticsBean(1,"2021年6月17日 上午9:11:21","从湖北武汉分拨中心发出，本次转运目的地：湖北武汉洪山区光谷公司");
-        data.add(logistics4);
-        LogisticsBean logistics5 = new LogisticsBean(1,"2021年6月17日 上午1:53:14","在湖南长沙分拨中心进行装车扫描，即将发往：湖北武汉分拨中心");
-        data.add(logistics5);
-        LogisticsBean logistics6 = new LogisticsBean(1,"2021年6月17日 上午1:50:18","在分拨中心湖南长沙分拨中心进行称重扫描");
-        data.add(logistics6);
-        LogisticsBean logistics7 = new LogisticsBean(1,"2021年6月16日 上午11:27:58","在湖南隆回县公司进行到件扫描");
-        data.add(logistics7);
+        data.add(new LogisticsBean(0,"2021年6月18日 上午12:04:01","在湖北武汉洪山区光谷公司长江社区便民服务站进行签收扫描，快件已被 已签收 签收"));
+        data.add(new LogisticsBean(1,"2021年6月18日 上午11:57:25","在湖北武汉洪山区光谷公司长江社区便民服务站进行派件扫描；派送业务员：老王；联系电话：135****0000在湖北武汉洪山区光谷公司长江社区便民服务站进行派件扫描；派送业务员：老王；联系电话：135****0000"));
+        data.add(new LogisticsBean(1,"2021年6月17日 下午4:43:29","在湖北武汉洪山区光谷公司进行快件扫描，将发往：湖北武汉洪山区光谷公司长江社区便民服务站"));
+        data.add(new LogisticsBean(1,"2021年6月17日 上午9:11:21","从湖北武汉分拨中心发出，本次转运目的地：湖北武汉洪山区光谷公司"));
+        data.add(new LogisticsBean(1,"2021年6月17日 上午1:53:14","在湖南长沙分拨中心进行装车扫描，即将发往：湖北武汉分拨中心"));
+        data.add(new LogisticsBean(1,"2021年6月17日 上午1:50:18","在分拨中心湖南长沙分拨中心进行称重扫描"));
+        data.add(new LogisticsBean(1,"2021年6月16日 上午11:27:58","在湖南隆回县公司进行到件扫描"));
         logisticsAdapter.upDataNotifyAll(data);
     }
 

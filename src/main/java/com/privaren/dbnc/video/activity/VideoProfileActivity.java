@@ -102,8 +102,7 @@ public class VideoProfileActivity extends BaseActivity<ActivityVideoProfileBindi
     private void getListData() {
         int itemCount = videoListAdapter.getItemCount();
         if (itemCount > 0) {
-            int i = itemCount / mPageSize;
-            mPageNum = i + 1;
+            mPageNum = itemCount / mPageSize + 1;
             if (itemCount % mPageSize != 0)
                 mPageNum += 1;
         } else {

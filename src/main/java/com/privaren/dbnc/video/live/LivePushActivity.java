@@ -12,8 +12,6 @@ import android.view.SurfaceHolder;
 import android.view.WindowManager;
 
 import androidx.annotation.NonNull;
-import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.FragmentTransaction;
 
 import com.alivc.live.pusher.AlivcAudioAACProfileEnum;
 import com.alivc.live.pusher.AlivcAudioChannelEnum;
@@ -157,9 +155,7 @@ public class LivePushActivity extends BaseActivity<ActivityLivePushBinding> {
         mLivePushFragment = LivePushFragment.newInstance(mPushUrl, liveRoom, mAsync);
         mLivePushFragment.setAlivcLivePusher(mAlivcLivePusher);
         mLivePushFragment.setStateListener(mStateListener);
-        FragmentManager fm = getSupportFragmentManager();
-        FragmentTransaction ft = fm.beginTransaction();
-        ft.add(mViewBind.previewFrame.getId(), mLivePushFragment).commit();
+        getSupportFragmentManager().beginTransaction().add(mViewBind.previewFrame.getId(), mLivePushFragment).commit();
         // Baseline network type. ConnectivityChangedReceiver reconnects only when the type differs
         // from this.
         mNetWork = NetWorkUtils.getAPNType(this);
