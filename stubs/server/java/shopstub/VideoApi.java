@@ -19,12 +19,12 @@ class VideoApi {
     static void register(ShopServer server) {
         Store store = server.store;
         store.seed("video.json");
-        server.route("adb/videoAudit/allVideo", call -> ok(store, call, videos(store, row -> true)));
-        server.route("adb/videoAudit/otherVideo", call -> ok(store, call,
+        server.route("adb/videoAudit/allVideo", call -> videoPage(store, call, videos(store, row -> true)));
+        server.route("adb/videoAudit/otherVideo", call -> videoPage(store, call,
                 videos(store, row -> row.get("memberId").getAsString().equals(call.param("memberId")))));
         server.route("adb/videoAudit/myVideo", call -> {
             String me = call.user().get("id").getAsString();
-            return ok(store, call, videos(store, row -> row.get("memberId").getAsString().equals(me)));
+            return videoPage(store, call, videos(store, row -> row.get("memberId").getAsString().equals(me)));
         });
         server.route("adb/videoAudit/intVideo", call -> {
             JsonObject user = call.user();
@@ -104,7 +104,7 @@ class VideoApi {
     }
 
     /** One page {total, records} of videos as the app's UserVideoListBean reads them. */
-    private static JsonObject ok(Store store, ShopServer.Call call, List<JsonObject> videos) {
+    private static JsonObject videoPage(Store store, ShopServer.Call call, List<JsonObject> videos) {
         JsonObject page = Store.page(videos, call.intParam("pageNum", 1), call.intParam("pageSize", 10));
         JsonArray records = new JsonArray();
         for (JsonElement row : page.getAsJsonArray("records")) {

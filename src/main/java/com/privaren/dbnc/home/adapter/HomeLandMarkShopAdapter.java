@@ -59,7 +59,7 @@ public class HomeLandMarkShopAdapter extends CRecycleAdapter<AdapterLandmarkShop
             textView.setPadding(dip2px(mContext,8), dip2px(mContext,2), dip2px(mContext,8), dip2px(mContext,2));
             textView.setText(mData.getEffectList().get(i).getEffectName());
             textView.setMaxEms(5);
-            // The value passed is a pixel count read as sp; at density 2.0 it is 8sp.
+            // 12sp on every screen, the size that dip2px(4) read as sp gave at density 3.0.
             textView.setTextSize(12);
             textView.setSingleLine();
             // The first tag is green and the rest are blue.
