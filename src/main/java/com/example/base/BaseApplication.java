@@ -43,7 +43,7 @@ public class BaseApplication extends Application {
      * app init
      */
     protected void appInit() {
-        Bugly.init(getContext(), BaseConfig.BUG_LY_ID, true);
+        Bugly.init(getContext(), BaseConfig.BUGLY_APP_ID, true);
         IHelper.init(new GlideImage());
         HttpHelper.init(new OkHttpLoader());
     }

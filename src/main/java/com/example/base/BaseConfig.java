@@ -22,6 +22,6 @@ public class BaseConfig {
     public static final String SHARE_ID = "share_id";
     //TOKEN
     public static String TOKEN_PARAMS = "";
-    //b u g ly id
-    public static final String BUG_LY_ID = "YOUR_BUGLY_APP_ID";
+    //bugly app id
+    public static final String BUGLY_APP_ID = "YOUR_BUGLY_APP_ID";
 }

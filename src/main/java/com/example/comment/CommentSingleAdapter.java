@@ -30,10 +30,10 @@ public class CommentSingleAdapter extends CRecycleAdapter<ItemCommentNewBinding,
     }
 
     @Override
-    protected ItemCommentNewBinding onCreateViewHolder(ViewGroup parent, int viewType, boolean isViewType) {
-        // isViewType is passed on as attachToParent. The binding's inflate then adds the row to
-        // parent itself, so parent must be non-null when it is true.
-        return ItemCommentNewBinding.inflate(LayoutInflater.from(parent.getContext()), parent, isViewType);
+    protected ItemCommentNewBinding onCreateViewHolder(ViewGroup parent, int viewType, boolean attachToParent) {
+        // When attachToParent is true, the binding's inflate adds the row to parent itself, so
+        // parent must be non-null then.
+        return ItemCommentNewBinding.inflate(LayoutInflater.from(parent.getContext()), parent, attachToParent);
     }
 
     @Override
@@ -65,22 +65,21 @@ public class CommentSingleAdapter extends CRecycleAdapter<ItemCommentNewBinding,
             VerticalCommentLayout commentVerticalCommentLayout = holder.binding.commentVerticalCommentLayout;
             commentVerticalCommentLayout.setVisibility(View.VISIBLE);
             //判断是否还有也许显示更多选项
-            int max = firstLevelBean.getSecondLevelBeans().size();
+            int replyCount = firstLevelBean.getSecondLevelBeans().size();
 
             // With no replies loaded, the bean's own flag decides. Otherwise a count that is a
             // multiple of 10 offers "more": 10 or 20 replies show it, 13 does not.
-            if (max == 0) {
+            if (replyCount == 0) {
                 commentVerticalCommentLayout.setIsDisplayMore(firstLevelBean.isDisplayMore());
             } else {//如果对一级回复相关回复了
                 //判断回复的评论是否是10条的倍数.
-                commentVerticalCommentLayout.setIsDisplayMore(max % 10 == 0);
+                commentVerticalCommentLayout.setIsDisplayMore(replyCount % 10 == 0);
             }
             //进行赋值
-            VerticalCommentLayout commentLayout = commentVerticalCommentLayout;
-            commentLayout.setPosition(position);
-            commentLayout.setOnCommentItemClickListener(this);
+            commentVerticalCommentLayout.setPosition(position);
+            commentVerticalCommentLayout.setOnCommentItemClickListener(this);
             // The full reply count is passed as the limit, so no loaded reply is cut off.
-            commentLayout.addCommentsWithLimit(firstLevelBean.getSecondLevelBeans(), max, false);
+            commentVerticalCommentLayout.addCommentsWithLimit(firstLevelBean.getSecondLevelBeans(), replyCount, false);
         }
     }
 
@@ -89,8 +88,8 @@ public class CommentSingleAdapter extends CRecycleAdapter<ItemCommentNewBinding,
         // The delta comes from the old isLike, so the count must change before the flag flips.
         // Liked with 5 likes becomes 4 and unliked. Any isLike other than 1 counts as unliked and
         // adds one.
-        int m = item.getIsLike() == 1 ? -1 : 1;
-        item.setLikeCount(item.getLikeCount() + m);
+        int likeDelta = item.getIsLike() == 1 ? -1 : 1;
+        item.setLikeCount(item.getLikeCount() + likeDelta);
         item.setIsLike(item.getIsLike() == 1 ? 0 : 1);
         // Redraws the row at the bean's stored position.
         notifyItemChanged(item.getPosition());
@@ -114,8 +113,8 @@ public class CommentSingleAdapter extends CRecycleAdapter<ItemCommentNewBinding,
     public void onLikeClick(View view, SecondLevelBean bean, int firstLevelPosition) {
         // Same toggle as first-level likes. The row redrawn is the one at the reply bean's stored
         // position.
-        int m = bean.getIsLike() == 1 ? -1 : 1;
-        bean.setLikeCount(bean.getLikeCount() + m);
+        int likeDelta = bean.getIsLike() == 1 ? -1 : 1;
+        bean.setLikeCount(bean.getLikeCount() + likeDelta);
         bean.setIsLike(bean.getIsLike() == 1 ? 0 : 1);
         notifyItemChanged(bean.getPosition());
     }

@@ -26,8 +26,8 @@ public class MaterialSelectAdapter extends CRecycleAdapter<AdapterMaterialSelect
     }
 
     @Override
-    protected AdapterMaterialSelectBinding onCreateViewHolder(ViewGroup parent, int viewType, boolean b) {
-        return AdapterMaterialSelectBinding.inflate(LayoutInflater.from(parent.getContext()), parent, b);
+    protected AdapterMaterialSelectBinding onCreateViewHolder(ViewGroup parent, int viewType, boolean attachToParent) {
+        return AdapterMaterialSelectBinding.inflate(LayoutInflater.from(parent.getContext()), parent, attachToParent);
     }
 
     @Override

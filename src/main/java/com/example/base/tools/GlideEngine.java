@@ -101,7 +101,7 @@ public class GlideEngine implements ImageEngine {
                             // Starts at the top-left corner at scale 0, which the view raises to
                             // its minimum scale.
                             longImageView.setImage(ImageSource.cachedBitmap(resource),
-                                    new ImageViewState(0, new PointF(0, 0), 0));
+                                    new ImageViewState(0, new PointF(0, 0), SubsamplingScaleImageView.ORIENTATION_0));
                         } else {
                             imageView.setImageBitmap(resource);
                         }

@@ -86,11 +86,11 @@ public abstract class BaseBSDFragment<VB extends ViewBinding>
      * Uses integer division, e.g. 2400 px gives 2400 - 800 = 1600. Subclasses may override this.
      */
     protected int getPeekHeight() {
-        int peekHeight = getResources().getDisplayMetrics().heightPixels;
-        return peekHeight - peekHeight / 3;
+        int screenHeight = getResources().getDisplayMetrics().heightPixels;
+        return screenHeight - screenHeight / 3;
     }
 
-    protected abstract VB getViewBinding(LayoutInflater inflater, ViewGroup container, boolean b);
+    protected abstract VB getViewBinding(LayoutInflater inflater, ViewGroup container, boolean attachToRoot);
 
     protected abstract void initView(View root);
 

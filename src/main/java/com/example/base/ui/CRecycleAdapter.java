@@ -43,7 +43,7 @@ public abstract class CRecycleAdapter<VB extends ViewBinding, T>
         return new BaseRecyclerHolder<>(onCreateViewHolder(parent, viewType, false));
     }
 
-    protected abstract VB onCreateViewHolder(ViewGroup parent, int viewType, boolean b);
+    protected abstract VB onCreateViewHolder(ViewGroup parent, int viewType, boolean attachToParent);
 
 
     @Override

@@ -11,6 +11,7 @@ import android.util.Log;
 import com.example.payment.R;
 import com.example.payment.linstener.PayListener;
 import com.example.payment.linstener.ShareListener;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.opensdk.modelmsg.WXMediaMessage;
@@ -37,7 +38,7 @@ public class WeChat {
     private Context mContext;
     private static WeChat mWeChat;
     private IWXAPI mIWXAPI;
-    private PayListener mJPayListener;
+    private PayListener mPayListener;
     private ShareListener mCallback;
 
     private WeChat(Context context) {
@@ -88,7 +89,7 @@ public class WeChat {
                      String timeStamp,String sign, PayListener listener) {
         // Stored before the check so onPayResp can reach it; a second call replaces a listener
         // that is still waiting.
-        mJPayListener = listener;
+        mPayListener = listener;
         if (!checkWx()) {
             if (listener!=null) {
                 listener.onPayError(WX_VERSION_LOW, "未安装微信或者微信版本过低");
@@ -124,7 +125,7 @@ public class WeChat {
         }
         if (shareParam==null){
             if (mCallback!=null) {
-                mCallback.onError(2, "参数错误");
+                mCallback.onError(WX_PARAMETERS_ERROR, "参数错误");
             }
             return ;
         }
@@ -161,20 +162,20 @@ public class WeChat {
         return (type == null) ? String.valueOf(System.currentTimeMillis()) : type + System.currentTimeMillis();
     }
     /**
-     * Tries PNG first, then JPEG at quality 100, 90 … 20 until the size is at most IMAGE_SIZE. The
+     * Tries PNG first, then JPEG at quality 100, 90 … 20 until the size is at most maxBytes. The
      * result can still be larger after quality 20. With needRecycle the bitmap cannot be used
      * afterwards.
      */
-    public static byte[] bmpToByteArray(final Bitmap bmp, int IMAGE_SIZE, final boolean needRecycle) {
+    public static byte[] bmpToByteArray(final Bitmap bmp, int maxBytes, final boolean needRecycle) {
         ByteArrayOutputStream output = new ByteArrayOutputStream();
         bmp.compress(Bitmap.CompressFormat.PNG, 100, output);
-        int options = 100;
-        // options reaches 10 right after the quality 20 attempt, so there are at most nine JPEG
+        int quality = 100;
+        // quality reaches 10 right after the quality 20 attempt, so there are at most nine JPEG
         // tries.
-        while (output.toByteArray().length > IMAGE_SIZE && options != 10){
+        while (output.toByteArray().length > maxBytes && quality != 10){
             output.reset(); //清空output
-            bmp.compress(Bitmap.CompressFormat.JPEG, options, output);//这里压缩options%，把压缩后的数据存放到output中
-            options -= 10;
+            bmp.compress(Bitmap.CompressFormat.JPEG, quality, output);//这里压缩quality%，把压缩后的数据存放到output中
+            quality -= 10;
         }
         if (needRecycle) bmp.recycle();
         byte[] result = output.toByteArray();
@@ -192,18 +193,18 @@ public class WeChat {
      * @param errStr     异常信息
      */
     public void onPayResp(int error_code, String errStr) {
-        // 0, -1 and -2 map to success, error and cancel, and any other code calls nothing. The
+        // ERR_OK, ERR_COMM and ERR_USER_CANCEL map to success, error and cancel, and any other code calls nothing. The
         // listener is cleared either way, so each request reports at most once.
-        if (mJPayListener==null) {
+        if (mPayListener==null) {
             return;
-        } else if (error_code == 0) {
-            mJPayListener.onPaySuccess();
-        } else if (error_code == -1) {
-            mJPayListener.onPayError(WX_ERROR, errStr);
-        } else if (error_code == -2) {
-            mJPayListener.onPayCancel();
+        } else if (error_code == BaseResp.ErrCode.ERR_OK) {
+            mPayListener.onPaySuccess();
+        } else if (error_code == BaseResp.ErrCode.ERR_COMM) {
+            mPayListener.onPayError(WX_ERROR, errStr);
+        } else if (error_code == BaseResp.ErrCode.ERR_USER_CANCEL) {
+            mPayListener.onPayCancel();
         }
-        mJPayListener = null;
+        mPayListener = null;
     }
 
     /**
@@ -216,11 +217,11 @@ public class WeChat {
         Log.i("-----",error_code+"");
         if (mCallback==null) {
             return;
-        } else if (error_code == 0) {
+        } else if (error_code == BaseResp.ErrCode.ERR_OK) {
             mCallback.onSuccess();
-        } else if (error_code == -1) {
+        } else if (error_code == BaseResp.ErrCode.ERR_COMM) {
             mCallback.onError(WX_ERROR, errStr);
-        } else if (error_code == -2) {
+        } else if (error_code == BaseResp.ErrCode.ERR_USER_CANCEL) {
             mCallback.onCancel();
         }
         mCallback = null;
@@ -242,13 +243,13 @@ public class WeChat {
     /**
      * Exact package-name match over all installed packages; a null list counts as not installed.
      */
-    private boolean appIsAvailable(String uri) {
+    private boolean appIsAvailable(String packageName) {
         PackageManager packageManager = mContext.getPackageManager();// 获取packagemanager
         List<PackageInfo> pinfo = packageManager.getInstalledPackages(0);// 获取所有已安装程序的包信息
         if (pinfo != null) {
             for (int i = 0; i < pinfo.size(); i++) {
                 String pn = pinfo.get(i).packageName;
-                if (pn.equals(uri)) return true;
+                if (pn.equals(packageName)) return true;
             }
         }
         return false;

@@ -28,8 +28,8 @@ public class VideoGridAdapter extends CRecycleAdapter<ItemGridVideoBinding, Loca
     }
 
     @Override
-    protected ItemGridVideoBinding onCreateViewHolder(ViewGroup parent, int position, boolean child) {
-        return ItemGridVideoBinding.inflate(LayoutInflater.from(parent.getContext()), parent, child);
+    protected ItemGridVideoBinding onCreateViewHolder(ViewGroup parent, int viewType, boolean attachToParent) {
+        return ItemGridVideoBinding.inflate(LayoutInflater.from(parent.getContext()), parent, attachToParent);
     }
 
     @Override
