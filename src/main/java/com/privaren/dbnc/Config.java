@@ -2,7 +2,7 @@ package com.privaren.dbnc;
 
 public class Config {
 
-    public static final String BUG_LY_ID = "";
+    public static final String BUGLY_APP_ID = "";
     public static final String PLAYING_URL = "";
 
     public static final String BASE_URL = "http://www.shop-api.example:8091/api/";

@@ -12,7 +12,7 @@ import com.privaren.dbnc.R;
 
 public class CameraPopWindow extends PopupWindow {
 
-    private OnViewClickListener onClick;
+    private OnViewClickListener mListener;
     private Button camera, gallery, cancel;
 
     /**
@@ -38,8 +38,8 @@ public class CameraPopWindow extends PopupWindow {
             // The isShowing check makes taps after dismissal do nothing. The listener runs before
             // the window closes.
             if (isShowing()) {
-                if (onClick != null) {
-                    onClick.camera();
+                if (mListener != null) {
+                    mListener.camera();
                 }
                 dismiss();
             }
@@ -47,8 +47,8 @@ public class CameraPopWindow extends PopupWindow {
 
         gallery.setOnClickListener((v) -> {
             if (isShowing()) {
-                if (onClick != null) {
-                    onClick.select();
+                if (mListener != null) {
+                    mListener.select();
                 }
                 dismiss();
             }
@@ -64,19 +64,19 @@ public class CameraPopWindow extends PopupWindow {
     /**
      * The listener may be null; clicks then only dismiss the popup.
      */
-    public void setOnViewClickListener(OnViewClickListener onClicking) {
-        this.onClick = onClicking;
+    public void setOnViewClickListener(OnViewClickListener listener) {
+        this.mListener = listener;
     }
 
-    public void setCameraTxt(String tit) {
+    public void setCameraTxt(String text) {
         if (null != camera) {
-            camera.setText(tit);
+            camera.setText(text);
         }
     }
 
-    public void setGalleryTxt(String tit) {
+    public void setGalleryTxt(String text) {
         if (null != gallery) {
-            gallery.setText(tit);
+            gallery.setText(text);
         }
     }
 

@@ -38,8 +38,8 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding> {
         mViewBind.appToolbar.setNavigationOnClickListener(v -> finish());
         //获取验证码倒计时器
         downTimer = new CountDownTimer(60000, 1000) {
-            public void onTick(long l) {
-                mViewBind.loginCodeBtn.setText(l / 1000 + "");
+            public void onTick(long millisUntilFinished) {
+                mViewBind.loginCodeBtn.setText(millisUntilFinished / 1000 + "");
             }
 
             public void onFinish() {
@@ -116,7 +116,7 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding> {
         codeMap.put("phone", num);
         HttpHelper.ob().post(Config.LOGIN_CODES, codeMap, new HttpCallback<CodeBean>() {
             @Override
-            public void onFailed(String throwable) {
+            public void onFailed(String errMsg) {
                 downTimer.cancel();
                 downTimer.onFinish();
             }
@@ -186,7 +186,7 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding> {
             }
 
             @Override
-            public void onFailed(String throwable) {
+            public void onFailed(String errMsg) {
             }
         });
     }

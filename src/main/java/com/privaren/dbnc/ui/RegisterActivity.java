@@ -30,8 +30,8 @@ public class RegisterActivity extends BaseActivity<ActivityRegisterBinding> {
         mViewBind.appToolbar.setNavigationOnClickListener(v -> finish());
         //获取验证码倒计时器
         downTimer = new CountDownTimer(60000, 1000) {
-            public void onTick(long l) {
-                mViewBind.registerCodeBtn.setText(l / 1000 + "");
+            public void onTick(long millisUntilFinished) {
+                mViewBind.registerCodeBtn.setText(millisUntilFinished / 1000 + "");
             }
 
             public void onFinish() {
@@ -67,7 +67,7 @@ public class RegisterActivity extends BaseActivity<ActivityRegisterBinding> {
         codeMap.put("phone", num);
         HttpHelper.ob().post(Config.LOGIN_CODES, codeMap, new HttpCallback<CodeBean>() {
             @Override
-            public void onFailed(String throwable) {
+            public void onFailed(String errMsg) {
                 downTimer.cancel();
                 downTimer.onFinish();
             }
@@ -143,7 +143,7 @@ public class RegisterActivity extends BaseActivity<ActivityRegisterBinding> {
             }
 
             @Override
-            public void onFailed(String throwable) {
+            public void onFailed(String errMsg) {
             }
         });
     }

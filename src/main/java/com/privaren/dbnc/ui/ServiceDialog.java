@@ -39,9 +39,9 @@ public class ServiceDialog extends CenterPopupView {
         TextView tvSure = findViewById(R.id.ok_tv);
         TextView tvCancel = findViewById(R.id.cancel_tv);
 
-        SpannableStringBuilder image = new SpannableStringBuilder("我们非常重视您的个人信息和隐私保护。为了更好的保障您的个人权益，在您使用我们的产品前，请务必审慎阅读《地标食品隐私政策》内的所有条款，尤其是：");
+        SpannableStringBuilder content = new SpannableStringBuilder("我们非常重视您的个人信息和隐私保护。为了更好的保障您的个人权益，在您使用我们的产品前，请务必审慎阅读《地标食品隐私政策》内的所有条款，尤其是：");
         // 可点击的《地标食品隐私政策》
-        image.setSpan(new ClickableSpan() {
+        content.setSpan(new ClickableSpan() {
             @Override
             public void onClick(View view) {
                 mContext.startActivity(new Intent(mContext, PrivacyPolicyActivity.class));
@@ -55,8 +55,8 @@ public class ServiceDialog extends CenterPopupView {
             }
         }, 50, 60, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         tvContent.setMovementMethod(LinkMovementMethod.getInstance());
-        tvContent.setHighlightColor(Color.parseColor("#00000000"));
-        tvContent.setText(image);
+        tvContent.setHighlightColor(Color.TRANSPARENT);
+        tvContent.setText(content);
 
         tvSure.setOnClickListener(v -> {
             //同意，存储本地

@@ -28,7 +28,7 @@ public class FlowLayout extends ViewGroup {
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         int widthMode = MeasureSpec.getMode(widthMeasureSpec);
-        int maxLine = widthMode == MeasureSpec.UNSPECIFIED
+        int maxLineWidth = widthMode == MeasureSpec.UNSPECIFIED
                 ? Integer.MAX_VALUE : MeasureSpec.getSize(widthMeasureSpec) - getPaddingLeft() - getPaddingRight();
         int lineWidth = 0;
         int lineHeight = 0;
@@ -43,7 +43,7 @@ public class FlowLayout extends ViewGroup {
             MarginLayoutParams lp = (MarginLayoutParams) child.getLayoutParams();
             int width = child.getMeasuredWidth() + lp.leftMargin + lp.rightMargin;
             int height = child.getMeasuredHeight() + lp.topMargin + lp.bottomMargin;
-            if (lineWidth + width > maxLine && lineWidth > 0) {
+            if (lineWidth + width > maxLineWidth && lineWidth > 0) {
                 usedWidth = Math.max(usedWidth, lineWidth);
                 usedHeight += lineHeight;
                 lineWidth = 0;

@@ -63,11 +63,11 @@ public class ShareBottomPopup extends BottomPopupView {
     /**
      * Copies the text under a null label, confirms with a toast, then closes the popup.
      */
-    private void copy(String orderNumber) {
+    private void copy(String link) {
         // 获取系统剪贴板
         android.content.ClipboardManager clipboard = (android.content.ClipboardManager) mContext.getSystemService(Context.CLIPBOARD_SERVICE);
         // 创建一个剪贴数据集，包含一个普通文本数据条目（需要复制的数据）
-        android.content.ClipData clipData = android.content.ClipData.newPlainText(null, orderNumber);
+        android.content.ClipData clipData = android.content.ClipData.newPlainText(null, link);
         // 把剪贴数据集设置（复制）到剪贴板
         clipboard.setPrimaryClip(clipData);
 
