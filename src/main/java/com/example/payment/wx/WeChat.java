@@ -193,8 +193,9 @@ public class WeChat {
      * @param errStr     异常信息
      */
     public void onPayResp(int error_code, String errStr) {
-        // ERR_OK, ERR_COMM and ERR_USER_CANCEL map to success, error and cancel, and any other code calls nothing. The
-        // listener is cleared either way, so each request reports at most once.
+        // ERR_OK, ERR_COMM and ERR_USER_CANCEL map to success, error and cancel, and any other
+        // code calls nothing. The listener is cleared either way, so each request reports at most
+        // once.
         if (mPayListener==null) {
             return;
         } else if (error_code == BaseResp.ErrCode.ERR_OK) {
