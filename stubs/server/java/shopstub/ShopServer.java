@@ -1,7 +1,8 @@
 // Stand-in for the app's shop server (the HTTP API whose paths Config names), for the start and the
-// tests: a JDK HttpServer on the loopback address and a free port. The app reaches it through the
-// JVM's proxy properties (http.proxyHost/http.proxyPort), so every http:// URL of the app arrives here
-// unchanged. State lives in memory (Store), seeded from one seed file per area; every answer is
+// tests: a JDK HttpServer and HttpsServer on the loopback address and free ports. The app reaches it
+// through the JVM's proxy properties: http:// URLs arrive at port() unchanged, and https:// URLs are
+// tunnelled by tunnelPort() (the proxy's CONNECT) to the HttpsServer, whose certificate for
+// www.shop-api.example is in shop-api.p12 beside this class (the tests' trust store, see pom.xml). State lives in memory (Store), seeded from one seed file per area; every answer is
 // computed from that state and the request. Endpoints are grouped by area in the *Api classes, each
 // registering its paths and seeding its tables.
 package shopstub;
@@ -11,6 +12,8 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -19,8 +22,11 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.security.KeyStore;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -28,6 +34,9 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
+
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
 
 public class ShopServer {
     public interface Route {
@@ -97,6 +106,8 @@ public class ShopServer {
     private final Map<String, byte[]> uploads = new ConcurrentHashMap<>();
     private final Gson gson = new Gson();
     private HttpServer http;
+    private HttpsServer https;
+    private ServerSocket tunnel;
 
     public ShopServer() {
         route("adb/upload/fileUpload", call -> {
@@ -139,15 +150,70 @@ public class ShopServer {
         routes.put("/api/" + path, route);
     }
 
-    public int start() throws IOException {
+    /** Starts the servers and gives the port for http.proxyPort; tunnelPort() is for https.proxyPort. */
+    public int start() throws Exception {
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         http.createContext("/", this::handle);
         http.start();
+        char[] password = "shopstub".toCharArray();
+        KeyStore keys = KeyStore.getInstance("PKCS12");
+        try (InputStream in = ShopServer.class.getResourceAsStream("shop-api.p12")) {
+            keys.load(in, password);
+        }
+        KeyManagerFactory keyManagers = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+        keyManagers.init(keys, password);
+        SSLContext tls = SSLContext.getInstance("TLS");
+        tls.init(keyManagers.getKeyManagers(), null, null);
+        https = HttpsServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        https.setHttpsConfigurator(new HttpsConfigurator(tls));
+        https.createContext("/", this::handle);
+        https.start();
+        tunnel = new ServerSocket(0, 50, InetAddress.getLoopbackAddress());
+        Thread accept = new Thread(this::acceptTunnels);
+        accept.setDaemon(true);
+        accept.start();
         return http.getAddress().getPort();
     }
 
-    public void stop() {
+    public int tunnelPort() {
+        return tunnel.getLocalPort();
+    }
+
+    public void stop() throws IOException {
         http.stop(0);
+        https.stop(0);
+        tunnel.close();
+    }
+
+    /** Answers each CONNECT with 200 and then pipes the connection to the HttpsServer both ways. */
+    private void acceptTunnels() {
+        while (!tunnel.isClosed()) {
+            try {
+                Socket client = tunnel.accept();
+                StringBuilder head = new StringBuilder();
+                for (int c; !head.toString().endsWith("\r\n\r\n") && (c = client.getInputStream().read()) >= 0; ) {
+                    head.append((char) c);
+                }
+                client.getOutputStream().write("HTTP/1.1 200 Connection established\r\n\r\n".getBytes(StandardCharsets.ISO_8859_1));
+                Socket server = new Socket(InetAddress.getLoopbackAddress(), https.getAddress().getPort());
+                pipe(client, server);
+                pipe(server, client);
+            } catch (IOException closed) {
+                return;
+            }
+        }
+    }
+
+    private static void pipe(Socket from, Socket to) {
+        Thread copy = new Thread(() -> {
+            try (from; to) {
+                from.getInputStream().transferTo(to.getOutputStream());
+            } catch (IOException closed) {
+                // Either side closed the connection; closing both ends the other copy too.
+            }
+        });
+        copy.setDaemon(true);
+        copy.start();
     }
 
     /** Stores an upload and gives the URL it is served back at. */

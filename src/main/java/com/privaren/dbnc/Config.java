@@ -5,7 +5,7 @@ public class Config {
     public static final String BUGLY_APP_ID = "";
     public static final String PLAYING_URL = "";
 
-    public static final String BASE_URL = "http://www.shop-api.example:8091/api/";
+    public static final String BASE_URL = "https://www.shop-api.example:8091/api/";
     public static final int JG_PUSH_SEQUENCE_SERVER = 1;
     public static final int JG_PUSH_SEQUENCE_LIVE = 2;
 

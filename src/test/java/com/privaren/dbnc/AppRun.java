@@ -35,7 +35,7 @@ import shopstub.ShopServer;
 public class AppRun {
     public static ShopServer server;
 
-    /** A fresh stand-in for each test; every http:// URL of the app reaches it through the proxy. */
+    /** A fresh stand-in for each test; every http:// and https:// URL of the app reaches it through the proxy. */
     public static ShopServer startServer() throws Exception {
         if (server != null) {
             server.stop();
@@ -45,6 +45,8 @@ public class AppRun {
         BaseConfig.TOKEN_PARAMS = "";
         System.setProperty("http.proxyHost", "127.0.0.1");
         System.setProperty("http.proxyPort", String.valueOf(server.start()));
+        System.setProperty("https.proxyHost", "127.0.0.1");
+        System.setProperty("https.proxyPort", String.valueOf(server.tunnelPort()));
         // The host's MediaPlayer plays any source as a ten-second clip.
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(10_000, 0));
         return server;
