@@ -32,6 +32,7 @@ public class HttpHelperTest {
 
     @Test
     public void formPostAndTokenHeaderReachTheServerAndTheBeanArrivesOnTheMainThread() {
+        System.setProperty("http.proxyPort", "1"); // no cleartext way to the server: the API is reached over TLS
         HashMap<String, Object> form = new HashMap<>();
         form.put("phone", "13800000001");
         form.put("password", "123456");
@@ -56,6 +57,22 @@ public class HttpHelperTest {
         });
         assertTrue(AppRun.idleUntil(() -> member.get() != null));
         assertEquals("小店主", member.get().getData().getNickname());
+    }
+
+    @Test
+    public void getSendsItsParamsInTheQuery() {
+        HashMap<String, Object> query = new HashMap<>();
+        query.put("phone", "13800000009");
+        AtomicReference<ResultBean> sent = new AtomicReference<>();
+        HttpHelper.ob().get(Config.LOGIN_CODES, query, new HttpCallback<ResultBean>() {
+            @Override
+            public void onSuccess(ResultBean bean) {
+                sent.set(bean);
+            }
+        });
+        assertTrue(AppRun.idleUntil(() -> sent.get() != null));
+        assertEquals(200, sent.get().getCode());
+        assertTrue(AppRun.server.outbox.containsKey("13800000009"));
     }
 
     @Test

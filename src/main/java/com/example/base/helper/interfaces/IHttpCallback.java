@@ -12,7 +12,7 @@ public interface IHttpCallback {
     void onHttpSuccess(String str);
 
     /**
-     * The unread response body, for download. The receiver reads and closes it.
+     * The whole response body, already read off the main thread, as a stream in memory, for download.
      */
     void onHttpSuccess(InputStream inputStream);
 

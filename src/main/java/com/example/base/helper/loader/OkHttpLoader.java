@@ -8,6 +8,7 @@ import com.example.base.helper.interfaces.IHttpCallback;
 import com.example.base.helper.interfaces.IHttpLoader;
 import com.example.base.helper.tool.XHandler;
 
+import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
@@ -18,6 +19,7 @@ import java.util.Objects;
 import okhttp3.Call;
 import okhttp3.Callback;
 import okhttp3.FormBody;
+import okhttp3.HttpUrl;
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
 import okhttp3.OkHttpClient;
@@ -46,8 +48,14 @@ public class OkHttpLoader implements IHttpLoader {
 
     @Override
     public void get(String url, Map<String, Object> params, final IHttpCallback callback) {
-        // No authorization header is sent here, unlike the form posts.
-        Request request = new Request.Builder().url(url).build();
+        // No authorization header is sent here, unlike the form posts. params go in the query string.
+        HttpUrl.Builder query = HttpUrl.get(url).newBuilder();
+        if (params != null) {
+            for (Map.Entry<String, Object> entry : params.entrySet()) {
+                query.addQueryParameter(entry.getKey(), String.valueOf(entry.getValue()));
+            }
+        }
+        Request request = new Request.Builder().url(query.build()).build();
         mOkHttpClient.newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, final IOException e) {
@@ -217,9 +225,9 @@ public class OkHttpLoader implements IHttpLoader {
             @Override
             public void onResponse(Call call, Response response) throws IOException {
                 if (response.isSuccessful()) {
-                    // The stream goes to the main thread unread and the connection stays open. The
-                    // receiver must read it, which does network I/O on its thread, and close it.
-                    final InputStream stream = Objects.requireNonNull(response.body()).source().inputStream();
+                    // The body is read here, which closes the response, so the main thread gets the
+                    // whole download as a stream in memory.
+                    final InputStream stream = new ByteArrayInputStream(Objects.requireNonNull(response.body()).bytes());
                     Log.d("http=====", "post: onResponse stream");
                     handler.post(() -> callback.onHttpSuccess(stream));
                 } else {
