@@ -8,6 +8,8 @@ import android.app.Activity;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.example.base.adapter.MaterialSelectAdapter;
+import com.example.base.adapter.MaterialSelectAdapter.MaterialSelectBean;
 import com.example.base.tools.DateUtils;
 import com.example.base.tools.XActivityStack;
 import com.example.base.view.InputCodeLineView;
@@ -21,7 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.ArrayList;
 import java.util.List;
 
-/** The rules the base module holds: date texts, the activity stack and code entry. */
+/** The rules the base module holds: date texts, the activity stack, code entry and list updates. */
 @RunWith(RobolectricTestRunner.class)
 public class BaseRulesTest {
     @Test
@@ -69,5 +71,17 @@ public class BaseRulesTest {
         code.setText("1234567");
         assertEquals(List.of("123456"), done);
         assertEquals(1, partial[0]);
+    }
+
+    @Test
+    public void aListOfTheSameSizeReplacesTheShownOneUnlessEqual() {
+        MaterialSelectAdapter adapter = new MaterialSelectAdapter(RuntimeEnvironment.getApplication());
+        MaterialSelectBean a = new MaterialSelectBean("a.png", true);
+        MaterialSelectBean b = new MaterialSelectBean("b.png", true);
+        adapter.upDataNotifyAll(new ArrayList<>(List.of(a, b)));
+        adapter.upDataNotifyAll(List.of(b, a));
+        assertEquals(List.of(b, a), adapter.getDataLists());
+        adapter.upDataNotifyAll(List.of(a, a));
+        assertEquals(List.of(a, a), adapter.getDataLists());
     }
 }

@@ -102,9 +102,9 @@ public abstract class CRecycleAdapter<VB extends ViewBinding, T>
         if (t != null) {
             int i = mDataLists.size();
             if (t.size() > 0) {
-                // Same size and every item present counts as unchanged, with no notify. For
-                // example, [a,b] against [b,a] or [a,a] leaves the list as is.
-                if (i == t.size() && mDataLists.containsAll(t)) {
+                // The same items in the same order count as unchanged, with no notify. [b,a] or
+                // [a,a] against [a,b] replaces the list.
+                if (mDataLists.equals(t)) {
                 } else {
                     mDataLists.clear();
                     notifyItemRangeRemoved(0, i);
