@@ -130,31 +130,35 @@ public class WeChat {
             return ;
         }
         Log.i("=======",shareParam.toString());
-        WXWebpageObject webpage = new WXWebpageObject();
-        webpage.webpageUrl = shareParam.getArticleUrl();
-        WXMediaMessage msg = new WXMediaMessage(webpage);
-        msg.title = shareParam.getTitle();
-        msg.description = shareParam.getContent();
-        // The image is scaled to 120x120 before compression. Any failure while downloading or
-        // scaling it leaves thumbData unset, and the share is still sent without a thumbnail.
-        // Without an image URL, the launcher icon is used instead.
-        if (!TextUtils.isEmpty(shareParam.getImgUrl())){
-            try {
-                Bitmap bmp = BitmapFactory.decodeStream(new URL(shareParam.getImgUrl()).openStream());
-                Bitmap thumbBmp = Bitmap.createScaledBitmap(bmp, 120, 120, true);
-                bmp.recycle();
-                msg.thumbData = bmpToByteArray(thumbBmp, THUMB_SIZE, true);
-            } catch (Exception e) {
-                e.printStackTrace();
-            }
-        } else msg.thumbData = bmpToByteArray(BitmapFactory.decodeResource(mContext.getResources(),R.drawable.ic_launcher), THUMB_SIZE, true);
-        SendMessageToWX.Req req = new SendMessageToWX.Req();
-        // Gives an id such as "url" followed by the current milliseconds.
-        req.transaction = buildTransaction("url");
-        req.message = msg;
-        // True posts to the timeline; false sends to a chat session.
-        req.scene = isFriend ? SendMessageToWX.Req.WXSceneTimeline : SendMessageToWX.Req.WXSceneSession;
-        mIWXAPI.sendReq(req);
+        // The thumbnail is downloaded and the message sent on a thread of its own, as Android
+        // allows no network access on the main thread.
+        new Thread(() -> {
+            WXWebpageObject webpage = new WXWebpageObject();
+            webpage.webpageUrl = shareParam.getArticleUrl();
+            WXMediaMessage msg = new WXMediaMessage(webpage);
+            msg.title = shareParam.getTitle();
+            msg.description = shareParam.getContent();
+            // The image is scaled to 120x120 before compression. Any failure while downloading or
+            // scaling it leaves thumbData unset, and the share is still sent without a thumbnail.
+            // Without an image URL, the launcher icon is used instead.
+            if (!TextUtils.isEmpty(shareParam.getImgUrl())){
+                try {
+                    Bitmap bmp = BitmapFactory.decodeStream(new URL(shareParam.getImgUrl()).openStream());
+                    Bitmap thumbBmp = Bitmap.createScaledBitmap(bmp, 120, 120, true);
+                    bmp.recycle();
+                    msg.thumbData = bmpToByteArray(thumbBmp, THUMB_SIZE, true);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            } else msg.thumbData = bmpToByteArray(BitmapFactory.decodeResource(mContext.getResources(),R.drawable.ic_launcher), THUMB_SIZE, true);
+            SendMessageToWX.Req req = new SendMessageToWX.Req();
+            // Gives an id such as "url" followed by the current milliseconds.
+            req.transaction = buildTransaction("url");
+            req.message = msg;
+            // True posts to the timeline; false sends to a chat session.
+            req.scene = isFriend ? SendMessageToWX.Req.WXSceneTimeline : SendMessageToWX.Req.WXSceneSession;
+            mIWXAPI.sendReq(req);
+        }).start();
     }
 
     private static final int THUMB_SIZE = 0x8000;	//32k
