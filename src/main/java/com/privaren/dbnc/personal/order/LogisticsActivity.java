@@ -2,6 +2,7 @@ package com.privaren.dbnc.personal.order;
 
 import android.content.ClipData;
 import android.content.ClipboardManager;
+import android.text.TextUtils;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
@@ -60,6 +61,12 @@ public class LogisticsActivity extends BaseActivity<ActivityLogisticsBinding> {
     }
 
     private void copy(String Number){
+        // No tracking number reaches this screen yet (its steps are a fixed sample), so there is
+        // nothing to copy and no success to report.
+        if (TextUtils.isEmpty(Number)) {
+            XToast.error("暂无运单编号");
+            return;
+        }
         ClipboardManager cmb = (ClipboardManager) getSystemService(this.CLIPBOARD_SERVICE);
         cmb.setPrimaryClip(ClipData.newPlainText(null, Number));
         XToast.success("复制成功");

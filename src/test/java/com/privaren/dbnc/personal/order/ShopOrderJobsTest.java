@@ -134,6 +134,8 @@ public class ShopOrderJobsTest {
         button(all, "so4", R.id.order_logistics_btn_item);
         Activity logistics = AppRun.start(opened(orders, LogisticsActivity.class));
         assertEquals(7, list(logistics, R.id.logistics_recycle).getAdapter().getItemCount());
+        logistics.findViewById(R.id.logistics_number_copy).performClick(); // no tracking number reaches the screen
+        assertTrue(AppRun.idleUntil(() -> "暂无运单编号".equals(ShadowToast.getTextOfLatestToast())));
         button(all, "so2", R.id.order_refund_btn_item);
         Intent refund = opened(orders, RefundApplicationActivity.class);
         assertEquals("so2", refund.getStringExtra("parentId"));
