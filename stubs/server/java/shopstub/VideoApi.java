@@ -1,7 +1,7 @@
 // Part of the shop-server stand-in (see ShopServer): video endpoints. Short videos ("videos" rows:
 // memberId = author, title, videoPlayUrl, videoDowmloadUrl = cover picture, createDate) are listed
 // newest first, with the author's name, icon, gender and signature (in "remarks") from the users
-// table, the like flag and count of the "likes" table (type "4") and, in "playCount", the number of
+// table, the like flag and count of the "likes" table (type "4") and, in "commentCount", the number of
 // comments, which the app shows beside its comment icon. Comments ("videoComments" rows) are top-level
 // (commentStatus "1", parentId "0") or replies to a top-level comment (parentId = its id; "2" answers
 // the comment, "3" another reply); replayMemberId is the author answered. Their likes are type "6".
@@ -130,7 +130,7 @@ class VideoApi {
         record.addProperty("createDate", String.valueOf(video.get("createDate").getAsLong()));
         record.addProperty("give", store.liked(call.user, "4", id) ? 1 : 0);
         record.addProperty("likeCount", store.likes("4", id));
-        record.addProperty("playCount", comments(store, row -> row.get("videoId").getAsString().equals(id)).size());
+        record.addProperty("commentCount", comments(store, row -> row.get("videoId").getAsString().equals(id)).size());
         return record;
     }
 

@@ -213,6 +213,7 @@ public class VideoJobsTest {
         assertEquals("其他推荐视频 (40)", ((TextView) main.findViewById(R.id.video_title)).getText().toString());
         assertEquals(2, ((GridLayoutManager) grid.getLayoutManager()).getSpanCount());
         assertEquals(10, grid.getAdapter().getItemCount());
+        comment("v11");
 
         ((SmartRefreshLayout) main.findViewById(R.id.video_smart_refresh)).autoLoadMore();
         AppRun.pass(Duration.ofSeconds(1));
@@ -220,6 +221,7 @@ public class VideoJobsTest {
         assertTrue(AppRun.idleUntil(() -> grid.getAdapter().getItemCount() == 20));
         assertEquals(20, pager.getAdapter().getItemCount());
         assertEquals("v11", ((VideoListAdapter) grid.getAdapter()).getDataItem(10).getId());
+        assertEquals(1, ((VideoListAdapter) grid.getAdapter()).getDataItem(10).getCommentCount());
         TiktokBean tapped = ((VideoListAdapter) grid.getAdapter()).getDataItem(15);
         grid.scrollToPosition(15);
         AppRun.idleUntil(() -> row(grid, 15) != null);
@@ -256,6 +258,7 @@ public class VideoJobsTest {
         assertEquals(2, player.getIntExtra("user_position", -1));
         assertEquals("2", player.getStringExtra("user_id"));
         assertEquals(24, beans(player).size());
+        assertEquals(15, beans(player).get(0).getCommentCount());
     }
 
     @Test
@@ -281,6 +284,7 @@ public class VideoJobsTest {
         assertEquals(TiktokActivity.class.getName(), player.getComponent().getClassName());
         assertEquals("1", player.getStringExtra("user_id"));
         assertEquals("v2", beans(player).get(0).getId());
+        assertEquals(1, beans(player).get(0).getCommentCount());
     }
 
     @Test
@@ -296,6 +300,7 @@ public class VideoJobsTest {
         assertEquals(3, pager.getCurrentItem());
         assertEquals(page(pager, 3).findViewById(R.id.tiktok_container), player(pager).getParent());
         assertEquals("@山西老饕", text(page(pager, 3), R.id.tiktok_name_item));
+        comment("v21");
 
         ((SmartRefreshLayout) player.findViewById(R.id.tiktok_refresh)).autoLoadMore();
         AppRun.pass(Duration.ofSeconds(1));
@@ -304,6 +309,7 @@ public class VideoJobsTest {
         AppRun.idleUntil(() -> page(pager, 12) != null);
         assertEquals("@山西老饕", text(page(pager, 12), R.id.tiktok_name_item));
         assertEquals("羊肉泡馍", text(page(pager, 12), R.id.tiktok_title_item));
+        assertEquals("1", text(page(pager, 12), R.id.tiktok_comment_number_item));
 
         page(pager, 12).findViewById(R.id.tiktok_comment_item).performClick();
         AppRun.idleUntil(() -> player.getSupportFragmentManager().findFragmentByTag("VideoActivityCommentDialog") != null);
@@ -394,9 +400,22 @@ public class VideoJobsTest {
         TiktokBean first = ((VideoListAdapter) grid.getAdapter()).getDataItem(0);
         assertEquals(video.get("videoPlayUrl").getAsString(), first.getVideoPlayUrl());
         assertEquals(video.get("videoDowmloadUrl").getAsString(), first.getVideoDownloadUrl());
+
+        // The next page is page 2 of the 17 videos now, whose first one is shown already.
+        ((SmartRefreshLayout) mine.findViewById(R.id.my_video_smart_refresh)).autoLoadMore();
+        AppRun.pass(Duration.ofSeconds(1));
+        assertTrue(AppRun.idleUntil(() -> grid.getAdapter().getItemCount() == 17));
+        assertEquals(17, ((VideoListAdapter) grid.getAdapter()).getDataLists().stream().map(TiktokBean::getId).distinct().count());
     }
 
     // ----- helpers -----
+
+    /** One more comment on the video, as another viewer leaves it. */
+    private void comment(String videoId) {
+        JsonObject comment = server.store.find("videoComments", "id", "vc1").deepCopy();
+        comment.addProperty("videoId", videoId);
+        server.store.insert("videoComments", comment);
+    }
 
     /** My videos as the personal tab's video row opens it. */
     static Activity myVideos() throws Exception {

@@ -124,20 +124,18 @@ public class MyVideoActivity extends BaseActivity<ActivityMyVideoBinding> implem
     }
 
     /**
-     * The next page is derived from the items already shown. With a page size of 12, 24 items give
-     * 24/12+1 = 3, and 25 items give 25/12+1 = 3 plus one for the remainder, so 4. An empty list
-     * always starts at page 1.
+     * The next page is the one that holds the item after those already shown. With a page size of
+     * 12, 24 items give 24/12+1 = 3, and 25 items give 3 as well, of which the first item is
+     * already shown and skipped. An empty list always starts at page 1, which replaces the list.
      */
     private void getListData() {
         int size = videoListAdapter.getItemCount();
         if (size > 0) {
             mPageNum = size / mPageSize + 1;
-            if (size % mPageSize != 0) {
-                mPageNum++;
-            }
         } else {
             mPageNum = 1;
         }
+        int shown = mPageNum == 1 ? 0 : size % mPageSize;
         HashMap<String, Object> params = new HashMap<>();
         params.put("pageNum", mPageNum);
         params.put("pageSize", mPageSize);
@@ -147,7 +145,7 @@ public class MyVideoActivity extends BaseActivity<ActivityMyVideoBinding> implem
             public void onSuccess(UserVideoListBean bean) {
                 if (bean.getCode() == 200) {
                     List<TiktokBean> list = new ArrayList<>();
-                    for (int i = 0; i < bean.getData().getRecords().size(); i++) {
+                    for (int i = shown; i < bean.getData().getRecords().size(); i++) {
                         UserVideoListBean.Data.Records records = bean.getData().getRecords().get(i);
                         TiktokBean tiktokBean = new TiktokBean();
                         tiktokBean.setId(records.getId());
@@ -160,7 +158,7 @@ public class MyVideoActivity extends BaseActivity<ActivityMyVideoBinding> implem
                         tiktokBean.setVideoPlayUrl(records.getVideoPlayUrl());
                         tiktokBean.setIsLike(records.getGive());
                         tiktokBean.setLikeCount(records.getLikeCount());
-                        tiktokBean.setCommentCount(records.getPlayCount());
+                        tiktokBean.setCommentCount(records.getCommentCount());
                         tiktokBean.setVideoDownloadUrl(records.getVideoDowmloadUrl());
                         list.add(tiktokBean);
                     }

@@ -97,17 +97,16 @@ public class VideoProfileActivity extends BaseActivity<ActivityVideoProfileBindi
 
     /**
      * Works out which page to ask for from how many items are already shown. 0 items gives page 1,
-     * 12 items gives page 2, and 13 items gives page 3.
+     * 12 items gives page 2, and 13 items gives page 2 as well, whose first item is skipped.
      */
     private void getListData() {
         int itemCount = videoListAdapter.getItemCount();
         if (itemCount > 0) {
             mPageNum = itemCount / mPageSize + 1;
-            if (itemCount % mPageSize != 0)
-                mPageNum += 1;
         } else {
             mPageNum = 1;
         }
+        int shown = mPageNum == 1 ? 0 : itemCount % mPageSize;
         Map<String, Object> params = new HashMap<>();
         params.put("pageNum", mPageNum);
         params.put("pageSize", mPageSize);
@@ -128,7 +127,7 @@ public class VideoProfileActivity extends BaseActivity<ActivityVideoProfileBindi
                         // and leaves the shown items as they are.
                         if (bean.getCode() == 200) {
                             List<TiktokBean> dataList = new ArrayList<>();
-                            for (int i = 0; i < bean.getData().getRecords().size(); i++) {
+                            for (int i = shown; i < bean.getData().getRecords().size(); i++) {
                                 UserVideoListBean.Data.Records records = bean.getData().getRecords().get(i);
                                 TiktokBean tiktokBean = new TiktokBean();
                                 tiktokBean.setId(records.getId());
@@ -141,7 +140,7 @@ public class VideoProfileActivity extends BaseActivity<ActivityVideoProfileBindi
                                 tiktokBean.setVideoPlayUrl(records.getVideoPlayUrl());
                                 tiktokBean.setIsLike(records.getGive());
                                 tiktokBean.setLikeCount(records.getLikeCount());
-                                tiktokBean.setCommentCount(records.getPlayCount());
+                                tiktokBean.setCommentCount(records.getCommentCount());
                                 tiktokBean.setVideoDownloadUrl(records.getVideoDowmloadUrl());
                                 dataList.add(tiktokBean);
                             }

@@ -154,12 +154,17 @@ public class UserVideoListBean {
              */
             public int give;//是否点赞
             public int likeCount;//点赞数量
+            public int commentCount;//评论数量
 
             public int getGive() {
                 return give;
             }
             public int getLikeCount() {
                 return likeCount;
+            }
+
+            public int getCommentCount() {
+                return commentCount;
             }
 
             /**

@@ -219,12 +219,10 @@ public class LiveDKVideoActivity extends BaseActivity<ActivityLiveDkVideoBinding
         int current = mLiveBeans.size();
         if (current > 0) {
             mPageNum = (current / mPageSize) + 1;
-            if (current % mPageSize != 0) {
-                mPageNum += 1;
-            }
         } else {
             mPageNum = 1;
         }
+        int shown = current % mPageSize;
         HashMap<String, Object> params = new HashMap<>();
         params.put("pageNum", mPageNum);
         params.put("pageSize", mPageSize);
@@ -233,7 +231,7 @@ public class LiveDKVideoActivity extends BaseActivity<ActivityLiveDkVideoBinding
             public void onSuccess(LiveListBean data) {
                 if (data.getCode() == 200) {
                     int startPoint = mLiveBeans.size();
-                    for (int i = 0; i < data.getData().getRecords().size(); i++) {
+                    for (int i = shown; i < data.getData().getRecords().size(); i++) {
                         LiveListBean.Data.Records record = data.getData().getRecords().get(i);
                         LiveBean liveBean = new LiveBean();
                         liveBean.setId(record.getId());

@@ -106,14 +106,12 @@ public class LiveRecycleDrawer extends DrawerPopupView implements LiveOtherAdapt
         int current = mVideoData.size();
         if (current > 0) {
             // The page is derived from the item count. For example, 24 items asks for page 3, and
-            // 25 items gives 25/12+1 = 3, then +1 for the remainder = 4.
+            // 25 items gives 25/12+1 = 3 too, whose first item is shown already and skipped.
             mPageNum = (current / mPageSize) + 1;
-            if (current % mPageSize != 0) {
-                mPageNum += 1;
-            }
         } else {
             mPageNum = 1;
         }
+        int shown = current % mPageSize;
         Map<String, Object> params = new HashMap<>();
         params.put("pageNum", mPageNum);
         params.put("pageSize", mPageSize);
@@ -123,7 +121,7 @@ public class LiveRecycleDrawer extends DrawerPopupView implements LiveOtherAdapt
                 if (data.getCode() == 200) {
                     int size = mVideoData.size();
                     List<LiveBean> liveBeanList = new ArrayList<>();
-                    for (int i = 0; i < data.getData().getRecords().size(); i++) {
+                    for (int i = shown; i < data.getData().getRecords().size(); i++) {
                         LiveListBean.Data.Records record = data.getData().getRecords().get(i);
                         LiveBean liveBean = new LiveBean();
                         liveBean.setId(record.getId());

@@ -146,8 +146,9 @@ public class TiktokActivity extends BaseActivity<ActivityTiktokBinding> {
         int itemCount = tiktokBeans.size();
         // This is the next page number from the loaded count with page size 12, the size
         // MyVideoActivity and VideoProfileActivity load the list with. 0 items gives 1, 12 gives 2,
-        // 24 gives 3, and 18 also gives 3.
-        mPageNum = itemCount > 0 ? (itemCount / mPageSize) + (itemCount % mPageSize == 0 ? 1 : 2) : 1;
+        // 24 gives 3, and 18 gives 2, whose first six items are shown already and skipped.
+        mPageNum = itemCount / mPageSize + 1;
+        int shown = itemCount % mPageSize;
 
         HashMap<String, Object> map = new HashMap<>();
         map.put("pageNum", mPageNum);
@@ -165,7 +166,7 @@ public class TiktokActivity extends BaseActivity<ActivityTiktokBinding> {
                     // The size is taken before appending, so only the new range is reported as
                     // inserted.
                     int startPoint = tiktokBeans.size();
-                    for (int i = 0; i < userVideoListBean.getData().getRecords().size(); i++) {
+                    for (int i = shown; i < userVideoListBean.getData().getRecords().size(); i++) {
                         UserVideoListBean.Data.Records records = userVideoListBean.getData().getRecords().get(i);
                         TiktokBean bean = new TiktokBean();
                         bean.setId(records.getId());
@@ -176,7 +177,7 @@ public class TiktokActivity extends BaseActivity<ActivityTiktokBinding> {
                         bean.setAuthorImgUrl(records.getMemberIcon());
                         bean.setVideoPlayUrl(records.getVideoPlayUrl());
                         bean.setLikeCount(records.getLikeCount());
-                        bean.setCommentCount(records.getPlayCount());
+                        bean.setCommentCount(records.getCommentCount());
                         bean.setVideoDownloadUrl(records.getVideoDowmloadUrl());
                         tiktokBeans.add(bean);
                     }

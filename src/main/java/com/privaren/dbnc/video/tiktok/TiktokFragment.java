@@ -144,18 +144,16 @@ public class TiktokFragment extends BaseFragment<FragmentTiktokBinding> implemen
     /**
      * Appends the next page to mVideoList. The page number is derived from the list size, so items
      * added through the drawer also advance it. For example, 20 items with a page size of 10 gives
-     * page 3.
+     * page 3, and 25 items also give page 3, whose first five items are shown already and skipped.
      */
     private void getTiktokData() {
         int vSize = mVideoList.size();
         if (vSize > 0){
             mPageNum = vSize / mPageSize + 1;
-            if (vSize % mPageSize != 0){
-                mPageNum += 1;
-            }
         }else {
             mPageNum = 1;
         }
+        int shown = vSize % mPageSize;
         HashMap<String,Object> params = new HashMap<>();
         params.put("pageNum",mPageNum);
         params.put("pageSize",mPageSize);
@@ -174,14 +172,14 @@ public class TiktokFragment extends BaseFragment<FragmentTiktokBinding> implemen
                     int startPoint = mVideoList.size();
                     // The total is kept as a string and shown as is in the drawer title.
                     mTotal = bean.getData().getTotal();
-                    for (int i = 0; i < bean.getData().getRecords().size(); i++) {
+                    for (int i = shown; i < bean.getData().getRecords().size(); i++) {
                         UserVideoListBean.Data.Records tiktokResp = bean.getData().getRecords().get(i);
                         TiktokBean tiktokBean = new TiktokBean();
                         tiktokBean.setId(tiktokResp.getId());
                         tiktokBean.setMemberId(tiktokResp.getMemberId());
                         tiktokBean.setIsLike(tiktokResp.getGive());
                         tiktokBean.setLikeCount(tiktokResp.getLikeCount());
-                        tiktokBean.setCommentCount(tiktokResp.getPlayCount());
+                        tiktokBean.setCommentCount(tiktokResp.getCommentCount());
                         tiktokBean.setAuthorName(tiktokResp.getMemberNickname());
                         tiktokBean.setTitle(tiktokResp.getTitle());
                         tiktokBean.setAuthorImgUrl(tiktokResp.getMemberIcon());
@@ -191,7 +189,7 @@ public class TiktokFragment extends BaseFragment<FragmentTiktokBinding> implemen
                     }
                     mTiktokAdapter.notifyItemRangeInserted(startPoint, mVideoList.size() - startPoint);
                     // 如果是首次加载， 默认显示第一个
-                    if (mPageNum == 1) {
+                    if (startPoint == 0) {
                         if (mVideoList.size() > 0) {
                             mViewBind.tiktokFragmentViewPager.postDelayed(() -> {
                                 startPlay(0);

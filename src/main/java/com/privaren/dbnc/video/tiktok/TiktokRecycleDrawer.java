@@ -95,18 +95,17 @@ public class TiktokRecycleDrawer extends DrawerPopupView implements VideoListAda
 
     /**
      * The page number is derived from the list's current size using the page size of 10 that
-     * TiktokFragment loads the shared list with. For example, 20 items gives page 3.
+     * TiktokFragment loads the shared list with. For example, 20 items gives page 3, and 25 items
+     * also give page 3, whose first five items are shown already and skipped.
      */
     private void getListData() {
         int vSize = mVideoData.size();
         if (vSize > 0) {
             mPageNum = vSize / mPageSize + 1;
-            if (vSize % mPageSize != 0){
-                mPageNum += 1;
-            }
         }else {
             mPageNum = 1;
         }
+        int shown = vSize % mPageSize;
         HashMap<String, Object> params = new HashMap<>();
         params.put("pageNum", mPageNum);
         params.put("pageSize", mPageSize);
@@ -122,7 +121,7 @@ public class TiktokRecycleDrawer extends DrawerPopupView implements VideoListAda
                 if (bean.getCode() == 200) {
                     int startPoint = mVideoData.size();
                     List<TiktokBean> loadData = new ArrayList<>();
-                    for (int i = 0; i < bean.getData().getRecords().size(); i++) {
+                    for (int i = shown; i < bean.getData().getRecords().size(); i++) {
                         UserVideoListBean.Data.Records record = bean.getData().getRecords().get(i);
                         TiktokBean tiktokBean = new TiktokBean();
                         tiktokBean.setId(record.getId());
@@ -130,7 +129,7 @@ public class TiktokRecycleDrawer extends DrawerPopupView implements VideoListAda
                         tiktokBean.setAuthorName(record.getMemberNickname());
                         tiktokBean.setIsLike(record.getGive());
                         tiktokBean.setTitle(record.getTitle());
-                        tiktokBean.setCommentCount(record.getPlayCount());
+                        tiktokBean.setCommentCount(record.getCommentCount());
                         tiktokBean.setLikeCount(record.getLikeCount());
                         tiktokBean.setAuthorImgUrl(record.getMemberIcon());
                         tiktokBean.setVideoPlayUrl(record.getVideoPlayUrl());
