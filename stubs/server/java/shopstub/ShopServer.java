@@ -1,10 +1,11 @@
-// Stand-in for the app's shop server (the HTTP API whose paths Config names), for the start and the
+// Stand-in for the app's shop server (the HTTPS API whose paths Config names), for the start and the
 // tests: a JDK HttpServer and HttpsServer on the loopback address and free ports. The app reaches it
-// through the JVM's proxy properties: http:// URLs arrive at port() unchanged, and https:// URLs are
-// tunnelled by tunnelPort() (the proxy's CONNECT) to the HttpsServer, whose certificate for
-// www.shop-api.example is in shop-api.p12 beside this class (the tests' trust store, see pom.xml). State lives in memory (Store), seeded from one seed file per area; every answer is
-// computed from that state and the request. Endpoints are grouped by area in the *Api classes, each
-// registering its paths and seeding its tables.
+// through the JVM's proxy properties: http:// URLs arrive unchanged at the port start() gives, and
+// https:// URLs are tunnelled from tunnelPort() (the proxy's CONNECT) to the HttpsServer, whose
+// certificate for www.shop-api.example is shop-api.p12 beside this class (also the tests' trust
+// store, see pom.xml). State lives in memory (Store), seeded from one seed file per area; every
+// answer is computed from that state and the request. Endpoints are grouped by area in the *Api
+// classes, each registering its paths and seeding its tables.
 package shopstub;
 
 import com.google.gson.Gson;
@@ -198,8 +199,8 @@ public class ShopServer {
                 Socket server = new Socket(InetAddress.getLoopbackAddress(), https.getAddress().getPort());
                 pipe(client, server);
                 pipe(server, client);
-            } catch (IOException closed) {
-                return;
+            } catch (IOException e) {
+                // stop() closed the tunnel, which ends the loop, or this one connection failed.
             }
         }
     }
